@@ -208,7 +208,9 @@ public class GroupActivity extends BaseActivity implements PullToRefreshBase.OnR
             this.bean = dataBean;
             RequestParams params = new RequestParams();
             params.addBodyParameter("userid", App.getInstance().getMember_id());
-            // Request id 3 selects the leave branch; only userid is sent.
+            params.addBodyParameter("groupid", dataBean.getGroupid());
+            params.addBodyParameter("id", dataBean.getId());
+            // Request id 3 selects the leave branch; the circle is sent as join sends it.
             InternetInterface.request(Constants.URL_GROUP_LOGOUT, params, 3, this);
         }
     }

@@ -181,7 +181,9 @@ public class GroupNewActivity extends BaseActivity implements PullToRefreshBase.
 			this.bean=bean;
 			RequestParams params = new RequestParams();
 			params.addBodyParameter("userid", App.getInstance().getMember_id());
-			// Leaving sends only userid, with no group or item id.
+			params.addBodyParameter("groupid", bean.getGroupid());
+			params.addBodyParameter("id", bean.getId());
+			// Leaving sends the circle as join does.
 			InternetInterface.request(Constants.URL_GROUP_LOGOUT, params, 3, this);
 		}
 

@@ -134,7 +134,7 @@ public class MemberActivity extends BaseActivity implements InternetCallBack{
                 // userInfo stays null until request 1 succeeds, so tapping before the profile
                 // loads, or after it failed, shows the invalid-user toast.
                 if (userInfo!=null&&userInfo.getUserInfo()!=null&&userInfo.getUserInfo().getId()!=null) {
-                    if(App.getInstance().getMember_id().equals(id)){
+                    if(id.equals(App.getInstance().getMember_id())){
                         toastMsg("不能关注自己");
                         return;
                     }

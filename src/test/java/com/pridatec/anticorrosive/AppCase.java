@@ -1,0 +1,143 @@
+package com.pridatec.anticorrosive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.pridatec.anticorrosive.app.App;
+import com.pridatec.anticorrosive.app.Constants;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import backend.BackendServer;
+
+/** Shared set-up of the tests: the backend replacement in-process, the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppCase {
+    protected static BackendServer backend;
+    private static int phones = 0;
+
+    @BeforeClass
+    public static void startBackend() {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        }
+    }
+
+    /** Runs the main looper until the network and the screen are quiet. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 8000, quietSince = System.currentTimeMillis();
+        int seen = backend.requestCount();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = backend.requestCount();
+            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 250) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(App.getInstance(), cls));
+    }
+
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A form POST straight to the backend, for setting up data. */
+    protected static String post(String url, String... pairs) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < pairs.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(pairs[i]).append('=')
+                        .append(URLEncoder.encode(pairs[i + 1], "UTF-8"));
+            }
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = conn.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A new phone number for each member a test makes. */
+    protected static String newPhone() {
+        return String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);
+    }
+
+    /** Registers a member of the given level with password "123456" and returns the phone. */
+    protected static String member(String level) {
+        String phone = newPhone();
+        post(Constants.URL_VERIFI_CODE_GET, "mobile", phone, "type", "register");
+        post(Constants.URL_REGISTER_SUBMIT, "mobile", phone, "code", backend.smsCode(phone),
+                "password", "123456", "level", level);
+        return phone;
+    }
+
+    /** Signs the member in as LoginActivity does and returns the member id. */
+    protected static String signIn(String phone) {
+        String login = post(Constants.URL_LOGIN, "username", phone, "pwd", "123456");
+        if (!login.contains("rongyun_token\":\"") || login.contains("rongyun_token\":\"\"")) {
+            String id = login.replaceAll(".*\"member_id\":\"?(\\d+).*", "$1");
+            post(Constants.URL_RONGIM_REGISTER, "userid", id);
+            login = post(Constants.URL_LOGIN, "username", phone, "pwd", "123456");
+        }
+        App.getInstance().setLoginInfo(login);
+        settle();
+        return App.getInstance().getMember_id();
+    }
+}
