@@ -7,14 +7,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +29,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -51,16 +57,20 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
@@ -105,6 +115,15 @@ public class Phone {
         app = RuntimeEnvironment.getApplication();
         String[] perms = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (perms != null) shadowOf(app).grantPermissions(perms);
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() { // keeps the _data paths an old app inserts
+            int n;
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return ContentUris.withAppendedId(u, ++n); }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
         lastTick = System.nanoTime();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
@@ -132,11 +151,11 @@ public class Phone {
     }
 
     private void command(String[] a) throws Exception {
-        String arg = a.length > 1 ? a[1] : "";
+        String arg = a.length > 1 ? a[1] : "", rest = a.length > 2 ? arg + " " + a[2] : arg;
         switch (a[0]) {
             case "tap":
             case "longtap": {
-                View v = find(a.length > 2 ? arg + " " + a[2] : arg, false);
+                View v = find(rest, false);
                 if (v == null) return;
                 if (a[0].equals("tap")) tap(v);
                 else {
@@ -166,7 +185,7 @@ public class Phone {
             }
             case "pull": pull(arg.equals("up"), a.length > 2 ? a[2] : null); break;
             case "back": back(); break;
-            case "picture": picture(new File(arg)); break;
+            case "picture": picture(new File(rest)); break;
             default: System.out.println("commands: tap, longtap, type, pick, pull, back, picture, quit");
         }
     }
@@ -227,7 +246,21 @@ public class Phone {
             }
             cur = p instanceof View ? (View) p : null;
         }
-        v.performClick();
+        View inner = clickableInside(v);
+        (inner != null ? inner : v).performClick();
+    }
+
+    /** The first clickable view inside v that shows on screen (e.g. the current page of a pager). */
+    private static View clickableInside(View v) {
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c.getVisibility() != View.VISIBLE || !c.getGlobalVisibleRect(new Rect())) continue;
+            if (c.isClickable() || c.hasOnClickListeners()) return c;
+            View inner = clickableInside(c);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private void pick(View wheel, int index) throws Exception {
@@ -237,7 +270,7 @@ public class Phone {
                 if (!f.getType().getSimpleName().equals("LoopListener")) continue;
                 f.setAccessible(true);
                 Object listener = f.get(wheel);
-                if (listener != null) listener.getClass().getMethod("onItemSelect", int.class).invoke(listener, index);
+                if (listener != null) f.getType().getMethod("onItemSelect", int.class).invoke(listener, index);
             }
         }
         wheel.invalidate();
@@ -253,13 +286,11 @@ public class Phone {
             System.out.println("no list to pull");
             return;
         }
-        if (up) {
-            for (View v : all) if (v instanceof AbsListView && isInside(v, ptr) && ((AbsListView) v).getCount() > 0) {
-                ((AbsListView) v).setSelection(((AbsListView) v).getCount() - 1);
-                break;
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (View v : all) if (v instanceof AbsListView && isInside(v, ptr) && ((AbsListView) v).getCount() > 0) {
+            ((AbsListView) v).setSelection(up ? ((AbsListView) v).getCount() - 1 : 0); // scrolled to that end first, as a finger would
+            break;
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         float x = ptr.getWidth() / 2f, y = up ? ptr.getHeight() * 0.8f : ptr.getHeight() * 0.2f;
         long t0 = SystemClock.uptimeMillis();
         ptr.dispatchTouchEvent(MotionEvent.obtain(t0, t0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -269,16 +300,12 @@ public class Phone {
         ptr.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + 176, MotionEvent.ACTION_UP, x, y + (up ? -300 : 300), 0));
     }
 
+    /** The back key, to the topmost dialog or else the activity. */
     private void back() {
         List<Dialog> ds = dialogs();
-        if (!ds.isEmpty()) {
-            Dialog d = ds.get(ds.size() - 1);
-            d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            d.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            return;
-        }
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Window.Callback target = ds.isEmpty() ? top() : ds.get(ds.size() - 1);
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Answers the pending camera, gallery or crop request as the phone's own app would. */
@@ -294,7 +321,11 @@ public class Phone {
         Intent req = pictureRequest, data = new Intent();
         pictureRequest = null;
         Uri out = req.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (out != null) Files.copy(file.toPath(), target(out).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        if (out != null) {
+            File to = target(out);
+            to.getParentFile().mkdirs();
+            Files.copy(file.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
         if (MediaStore.ACTION_IMAGE_CAPTURE.equals(req.getAction())) {
             data = null;
         } else if ("com.android.camera.action.CROP".equals(req.getAction())) {
@@ -460,7 +491,7 @@ public class Phone {
         if (v instanceof CompoundButton) return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + text((TextView) v);
         if (v instanceof TextView) return text((TextView) v).isEmpty() ? null : "\"" + text((TextView) v) + "\"";
         if (v instanceof AdapterView) return "list of " + ((AdapterView<?>) v).getCount();
-        if (v instanceof WebView) return "web " + ((WebView) v).getUrl();
+        if (v instanceof WebView) return "web " + ((WebView) v).getUrl() + " \"" + page(((WebView) v).getUrl()) + "\"";
         if (isA(v, "LoopView")) return "wheel " + (++wheels) + ": " + wheelItems(v);
         return null;
     }
@@ -483,6 +514,22 @@ public class Phone {
         } catch (ReflectiveOperationException e) {
             return e.toString();
         }
+    }
+
+    private final Map<String, String> pages = new HashMap<>();
+
+    /** The text a web page shows, fetched (through the proxy, as the app's own requests) and stripped of tags. */
+    private String page(String url) {
+        if (url == null || !url.startsWith("http")) return "";
+        return pages.computeIfAbsent(url, u -> {
+            try (InputStream in = new URL(u).openStream()) {
+                String t = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?s)<(script|style).*?</\\1>|<[^>]*>", " ");
+                t = t.replace("&nbsp;", " ").replaceAll("\\s+", " ").trim();
+                return t.length() > 200 ? t.substring(0, 200) + "…" : t;
+            } catch (Exception e) {
+                return e.toString();
+            }
+        });
     }
 
     private static String text(TextView v) {

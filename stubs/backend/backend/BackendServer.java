@@ -69,8 +69,8 @@ public class BackendServer {
             URI uri = ex.getRequestURI();
             String path = uri.getRawPath(), host = uri.getHost();
             if (host == null) host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":.*", "");
-            if (path.startsWith("/Upload/")) {
-                byte[] picture = api.s.pictures.get(path.substring(8));
+            if (path.startsWith("/Upload/") || path.equals("/public/static/home/tx.png")) {
+                byte[] picture = api.s.pictures.get(path.substring(path.lastIndexOf('/') + 1));
                 send(ex, picture == null ? 404 : 200, picture == null || picture[0] != (byte) 0x89 ? "image/jpeg" : "image/png",
                         picture == null ? new byte[0] : picture);
                 return;

@@ -237,9 +237,11 @@ public class AccountJobsTest extends AppCase {
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.rb_main_person);
         assertEquals(R.id.rb_main_person, checkedTab(main));
+        assertNotNull(savedToken());
         SettingActivity setting = open(SettingActivity.class);
         tap(setting, R.id.tv_setting_logout);
         assertNull(app().getMember_id());
+        assertNull(savedToken());
         assertTrue(setting.isFinishing());
         assertEquals(R.id.rb_main_home, checkedTab(main));
         while (next(main) != null) ;

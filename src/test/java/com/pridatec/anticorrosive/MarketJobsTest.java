@@ -2,7 +2,6 @@ package com.pridatec.anticorrosive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +41,8 @@ import com.pridatec.mclibrary.app.AppManager;
 import com.pridatec.mclibrary.views.FlowGroupView;
 import com.pridatec.mclibrary.views.pickerview.LoopView;
 import com.pridatec.mclibrary.views.pickerview.LoopListener;
+
+import io.rong.imkit.fragment.ConversationListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +103,7 @@ public class MarketJobsTest extends AppCase {
         assertFalse(HomeFragment.getInstance().isVisible());
         tap(main, R.id.rb_main_message);
         assertEquals(R.id.rb_main_message, tab(main));
-        assertEquals("io.rong.imkit.fragment.ConversationListFragment", shown(main).getClass().getName());
+        assertTrue(shown(main) instanceof ConversationListFragment);
         tap(main, R.id.rb_main_person);
         assertTrue(PersonFragment.getInstance().isVisible());
         assertNull(next(main));
@@ -200,11 +201,8 @@ public class MarketJobsTest extends AppCase {
     @Test
     public void job7_labourMemberSignsUp() {
         String id = publish("1", "320000", "320100", "320102", tag(), -1, 10);
-        long t0 = System.currentTimeMillis();
         signIn(member("3"));
-        System.err.println("DBG signin " + (System.currentTimeMillis() - t0));
         LabourDetailActivity detail = open(LabourDetailActivity.class, detailIntent(id));
-        System.err.println("DBG open " + (System.currentTimeMillis() - t0));
         tap(detail, R.id.tv_labour_signup);
         Intent form = next(detail);
         assertEquals(SignUpActivity.class.getName(), form.getComponent().getClassName());
@@ -212,9 +210,7 @@ public class MarketJobsTest extends AppCase {
         type(signUp, R.id.ed_sign_name, "张三");
         type(signUp, R.id.ed_sign_phone, "13812345678");
         type(signUp, R.id.ed_sign_desc, "五年经验");
-        long t0 = System.currentTimeMillis();
         tap(signUp, R.id.tv_sign_now);
-        System.err.println("DBG tap " + (System.currentTimeMillis() - t0));
         assertEquals("报名成功", toast());
         assertTrue(signUp.isFinishing());
         assertTrue(detail.isFinishing());

@@ -1,7 +1,6 @@
 package com.pridatec.anticorrosive;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -223,6 +222,10 @@ public class WorkerJobsTest extends AppCase {
         tap(main, R.id.rb_worker_type);
         pick(R.id.ml_picker_sure, 0);
         assertEquals(tag + "浙", texts(tab, R.id.tv_worker_name).get(0));
+        assertEquals(Mode.BOTH, mode(tab));
+        WorkerFragment.getInstance().onPullUpToRefresh(list(tab));
+        settle();
+        assertTrue(rows(tab).size() > 10);
 
         tap(main, R.id.rb_worker_area);
         pick(R.id.tx_finish, 1, 1, 1);

@@ -31,6 +31,7 @@ import com.pridatec.anticorrosive.app.Constants;
 import com.pridatec.anticorrosive.basic.BaseActivity;
 import com.pridatec.anticorrosive.bean.BasicInfo;
 import com.pridatec.anticorrosive.fragment.PersonFragment;
+import com.pridatec.anticorrosive.utils.SharedPreferencesUtils;
 import com.pridatec.mclibrary.app.AppManager;
 import com.pridatec.mclibrary.dialog.PromptDialog;
 import com.pridatec.mclibrary.dialog.SelectorDialog;
@@ -191,6 +192,7 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
                 // Login info is cleared first. The broadcast then asks the home page to switch to
                 // index 0 with the "destory" flag, and this screen closes.
                 App.getInstance().setLoginInfo(null);
+                SharedPreferencesUtils.saveCustomString(this, "config", "token", null);
 
                 Intent intent_send = new Intent(Constants.ACTION_HOME_PAGE_CHANGE);
                 intent_send.putExtra("index", 0);
