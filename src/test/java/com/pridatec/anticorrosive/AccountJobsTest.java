@@ -25,9 +25,6 @@ import com.pridatec.anticorrosive.activity.user.SettingActivity;
 import com.pridatec.anticorrosive.app.App;
 import com.pridatec.anticorrosive.app.Constants;
 import com.pridatec.anticorrosive.app.TokenUtils;
-import com.pridatec.anticorrosive.fragment.HomeFragment;
-import com.pridatec.anticorrosive.fragment.PersonFragment;
-import com.pridatec.anticorrosive.fragment.WorkerFragment;
 import com.pridatec.anticorrosive.utils.SharedPreferencesUtils;
 
 import org.junit.After;
@@ -45,10 +42,7 @@ import io.rong.imkit.RongIM;
 public class AccountJobsTest extends AppCase {
 
     @Before
-    public void resetTabs() {
-        ReflectionHelpers.setStaticField(HomeFragment.class, "instants", null);
-        PersonFragment.clear();
-        WorkerFragment.clear();
+    public void resetChat() {
         ReflectionHelpers.setField(RongIM.getInstance(), "token", null);
     }
 
@@ -199,7 +193,8 @@ public class AccountJobsTest extends AppCase {
         assertEquals(token, savedToken());
         assertTrue(rongToken().startsWith("im-"));
         first.pause().stop().destroy();
-        resetTabs();
+        resetSingletons();
+        resetChat();
 
         newToken(id);
         PasswordChangeActivity other = open(PasswordChangeActivity.class);

@@ -8,14 +8,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.pridatec.anticorrosive.app.App;
 import com.pridatec.anticorrosive.app.Constants;
+import com.pridatec.anticorrosive.fragment.HomeFragment;
+import com.pridatec.anticorrosive.fragment.PersonFragment;
+import com.pridatec.anticorrosive.fragment.WorkerFragment;
+import com.pridatec.mclibrary.app.AppManager;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -39,6 +47,17 @@ public abstract class AppCase {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         }
+    }
+
+    /** Static singletons outlive a test: each test starts them as the app starts. */
+    @Before
+    public void resetSingletons() {
+        ReflectionHelpers.setStaticField(HomeFragment.class, "instants", null);
+        WorkerFragment.clear();
+        PersonFragment.clear();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        AppManager.getAppManager().finishAllActivity();
+        settle();
     }
 
     /** Runs the main looper until the network and the screen are quiet. */

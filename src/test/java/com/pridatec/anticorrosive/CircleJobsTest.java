@@ -21,7 +21,6 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.pridatec.anticorrosive.activity.ConversationActivity;
 import com.pridatec.anticorrosive.activity.GroupActivity;
@@ -51,7 +50,6 @@ public class CircleJobsTest extends AppCase {
 
     @Before
     public void reset() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         tag = "圈" + System.nanoTime() % 100000 + "x" + ++tags;
     }
 

@@ -37,14 +37,12 @@ import com.pridatec.anticorrosive.fragment.HomeFragment;
 import com.pridatec.anticorrosive.fragment.PersonFragment;
 import com.pridatec.anticorrosive.fragment.WorkerFragment;
 import com.pridatec.anticorrosive.utils.SharedPreferencesUtils;
-import com.pridatec.mclibrary.app.AppManager;
 import com.pridatec.mclibrary.views.FlowGroupView;
 import com.pridatec.mclibrary.views.pickerview.LoopView;
 import com.pridatec.mclibrary.views.pickerview.LoopListener;
 
 import io.rong.imkit.fragment.ConversationListFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,17 +57,6 @@ import java.util.List;
 public class MarketJobsTest extends AppCase {
     private static final long DAY = 86400;
     private static int tags;
-
-    @Before
-    public void reset() throws Exception {
-        Field home = HomeFragment.class.getDeclaredField("instants");
-        home.setAccessible(true);
-        home.set(null, null);
-        WorkerFragment.clear();
-        PersonFragment.clear();
-        AppManager.getAppManager().finishAllActivity();
-        settle();
-    }
 
     // ---- jobs ----
 

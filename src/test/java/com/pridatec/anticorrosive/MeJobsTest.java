@@ -30,15 +30,11 @@ import com.pridatec.anticorrosive.app.App;
 import com.pridatec.anticorrosive.app.Constants;
 import com.pridatec.anticorrosive.bean.LabourSignListInfo;
 import com.pridatec.anticorrosive.bean.UserInfo;
-import com.pridatec.anticorrosive.fragment.HomeFragment;
 import com.pridatec.anticorrosive.fragment.PersonFragment;
-import com.pridatec.anticorrosive.fragment.WorkerFragment;
-import com.pridatec.mclibrary.app.AppManager;
 import com.pridatec.mclibrary.utils.JsonPraise;
 import com.pridatec.mclibrary.views.pickerview.LoopListener;
 import com.pridatec.mclibrary.views.pickerview.LoopView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,17 +52,6 @@ import java.util.List;
 public class MeJobsTest extends AppCase {
     private static final long DAY = 86400;
     private static final String YMD = "yyyy-MM-dd";
-
-    @Before
-    public void reset() throws Exception {
-        Field home = HomeFragment.class.getDeclaredField("instants");
-        home.setAccessible(true);
-        home.set(null, null);
-        WorkerFragment.clear();
-        PersonFragment.clear();
-        AppManager.getAppManager().finishAllActivity();
-        settle();
-    }
 
     // ---- jobs ----
 
@@ -264,7 +249,7 @@ public class MeJobsTest extends AppCase {
     public void meTabTypeCompanyRowTab2AndProfileScreenFollowTheLevel() throws Exception {
         String[][] levels = {{"1", "供应商", "v"}, {"2", "采购商", "v"}, {"4", "普通会员", "g"}, {"5", "原材料供应商", "v"}};
         for (String[] l : levels) {
-            reset();
+            resetSingletons();
             signIn(member(l[0]));
             View me = me();
             assertEquals(l[1], text(me, R.id.tv_person_type));

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.pridatec.anticorrosive.activity.ConversationActivity;
 import com.pridatec.anticorrosive.activity.LoginActivity;
@@ -21,7 +20,6 @@ import com.pridatec.anticorrosive.activity.WorkerSearchActivity;
 import com.pridatec.anticorrosive.activity.user.ConnectionActivity;
 import com.pridatec.anticorrosive.app.App;
 import com.pridatec.anticorrosive.app.Constants;
-import com.pridatec.anticorrosive.fragment.HomeFragment;
 import com.pridatec.anticorrosive.fragment.WorkerFragment;
 import com.pridatec.mclibrary.views.pickerview.LoopListener;
 import com.pridatec.mclibrary.views.pickerview.LoopView;
@@ -43,9 +41,6 @@ public class WorkerJobsTest extends AppCase {
 
     @Before
     public void reset() {
-        ReflectionHelpers.setStaticField(HomeFragment.class, "instants", null);
-        WorkerFragment.clear();
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         tag = "工" + System.nanoTime() % 100000 + "x" + ++tags;
     }
 
