@@ -67,7 +67,7 @@ public abstract class AppCase {
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             int now = backend.requestCount();
-            if (now != seen || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (now != seen || sending() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 seen = now;
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 250) {
@@ -79,6 +79,18 @@ public abstract class AppCase {
                 return;
             }
         }
+    }
+
+    /** Whether a request of the app is still on its way (a thread inside the HTTP library). */
+    private static boolean sending() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.lidroid.xutils")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
