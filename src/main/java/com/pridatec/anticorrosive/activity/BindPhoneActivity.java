@@ -1,6 +1,5 @@
 package com.pridatec.anticorrosive.activity;
 
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -13,9 +12,9 @@ import butterknife.OnClick;
 import com.lidroid.xutils.http.RequestParams;
 import com.pridatec.anticorrosive.R;
 import com.pridatec.anticorrosive.app.Constants;
+import com.pridatec.anticorrosive.app.SmsCode;
 import com.pridatec.anticorrosive.basic.BaseActivity;
 import com.pridatec.anticorrosive.bean.BasicBean;
-import com.pridatec.anticorrosive.bean.BasicInfo;
 import com.pridatec.mclibrary.app.AppManager;
 import com.pridatec.mclibrary.port.InternetCallBack;
 import com.pridatec.mclibrary.utils.InternetInterface;
@@ -48,7 +47,7 @@ public class BindPhoneActivity extends BaseActivity implements InternetCallBack 
     private String otherType;
     private String type;
     private boolean isNew;
-    private CountDownTimer timer;
+    private SmsCode smsCode;
 
     @Override
     protected void addActivity() {
@@ -67,7 +66,7 @@ public class BindPhoneActivity extends BaseActivity implements InternetCallBack 
 
     @Override
     public void setListener() {
-
+        smsCode = new SmsCode(this, tvBindCode);
     }
 
     @Override
@@ -87,25 +86,11 @@ public class BindPhoneActivity extends BaseActivity implements InternetCallBack 
                 finish();
                 break;
             case R.id.tv_bind_code:
-                getCode();
+                smsCode.send(Utils.getText(edBindPhone), isNew ? "register" : "forget");
                 break;
             case R.id.tv_bind_submit:
                 bind();
                 break;
-        }
-    }
-
-    private void getCode() {
-        if (TextUtils.isEmpty(Utils.getText(edBindPhone))) {
-            toastMsg("请输入手机号");
-        } else if (!Utils.isMobileNO(Utils.getText(edBindPhone))) {
-            toastMsg("手机号格式不正确");
-        } else {
-            showLoading();
-            RequestParams params = new RequestParams();
-            params.addBodyParameter("mobile", Utils.getText(edBindPhone));
-            params.addBodyParameter("type", isNew ? "register" : "forget");
-            InternetInterface.request(Constants.URL_VERIFI_CODE_GET, params, 1, this);
         }
     }
 
@@ -137,46 +122,16 @@ public class BindPhoneActivity extends BaseActivity implements InternetCallBack 
         }
     }
 
-    /**
-     * 验证码倒计时 60s
-     */
-    private void startCountDown() {
-        tvBindCode.setEnabled(false);
-        timer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvBindCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvBindCode.setEnabled(true);
-                tvBindCode.setText("获取验证码");
-            }
-        }.start();
-    }
-
     @Override
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if (isSuccess) {
-            switch (requstId) {
-                case 1:
-                    BasicInfo info = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
-                    toastMsg(info.getReturn_msg());
-                    if (info.getReturn_code().equals("SUCCESS")) {
-                        startCountDown();
-                    }
-                    break;
-                case 2:
-                    BasicBean bean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
-                    if (bean.getSta() == 1) {
-                        setResult(RESULT_OK);
-                        finish();
-                    } else {
-                        toastMsg(bean.getMsg());
-                    }
-                    break;
+            BasicBean bean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+            if (bean.getSta() == 1) {
+                setResult(RESULT_OK);
+                finish();
+            } else {
+                toastMsg(bean.getMsg());
             }
         }
     }
@@ -184,8 +139,6 @@ public class BindPhoneActivity extends BaseActivity implements InternetCallBack 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
+        smsCode.cancel();
     }
 }

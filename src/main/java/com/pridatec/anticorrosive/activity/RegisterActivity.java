@@ -1,7 +1,6 @@
 package com.pridatec.anticorrosive.activity;
 
 import android.content.Intent;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +14,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.pridatec.anticorrosive.R;
 import com.pridatec.anticorrosive.app.App;
 import com.pridatec.anticorrosive.app.Constants;
+import com.pridatec.anticorrosive.app.SmsCode;
 import com.pridatec.anticorrosive.basic.BaseActivity;
 import com.pridatec.anticorrosive.bean.BasicInfo;
 import com.pridatec.mclibrary.app.AppManager;
@@ -49,7 +49,7 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
 
     private boolean isRegister;
     private String type;
-    private CountDownTimer timer;
+    private SmsCode smsCode;
 
     @Override
     protected void addActivity() {
@@ -66,7 +66,7 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
 
     @Override
     public void setListener() {
-
+        smsCode = new SmsCode(this, tvRegisterCode);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
                 finish();
                 break;
             case R.id.tv_register_code:
-                getCode();
+                smsCode.send(Utils.getText(edRegisterPhone), isRegister ? "register" : "forget");
                 break;
             case R.id.tv_register_agreement:
                 startActivity(new Intent(this, WebViewActivity.class)
@@ -97,20 +97,6 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
             case R.id.tv_register_submit:
                 submit();
                 break;
-        }
-    }
-
-    private void getCode() {
-        if (TextUtils.isEmpty(Utils.getText(edRegisterPhone))) {
-            toastMsg("请输入手机号");
-        } else if (!Utils.isMobileNO(Utils.getText(edRegisterPhone))) {
-            toastMsg("手机号格式不正确");
-        } else {
-            showLoading();
-            RequestParams params = new RequestParams();
-            params.addBodyParameter("mobile", Utils.getText(edRegisterPhone));
-            params.addBodyParameter("type", isRegister ? "register" : "forget");
-            InternetInterface.request(Constants.URL_VERIFI_CODE_GET, params, 1, this);
         }
     }
 
@@ -140,47 +126,18 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
         }
     }
 
-    /**
-     * 验证码倒计时 60s
-     */
-    private void startCountDown() {
-        tvRegisterCode.setEnabled(false);
-        timer = new CountDownTimer(60000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tvRegisterCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                tvRegisterCode.setEnabled(true);
-                tvRegisterCode.setText("获取验证码");
-            }
-        }.start();
-    }
-
     @Override
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if (isSuccess) {
             BasicInfo info = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
-            switch (requstId) {
-                case 1:
-                    toastMsg(info.getReturn_msg());
-                    if (info.getReturn_code().equals("SUCCESS")) {
-                        startCountDown();
-                    }
-                    break;
-                case 2:
-                    if (info.getReturn_code().equals("SUCCESS")) {
-                        // LoginActivity.onResume signs in with these.
-                        App.getInstance().setPhone(Utils.getText(edRegisterPhone));
-                        App.getInstance().setPassword(Utils.getText(edRegisterPassword));
-                        finish();
-                    } else {
-                        toastMsg(info.getReturn_msg());
-                    }
-                    break;
+            if (info.getReturn_code().equals("SUCCESS")) {
+                // LoginActivity.onResume signs in with these.
+                App.getInstance().setPhone(Utils.getText(edRegisterPhone));
+                App.getInstance().setPassword(Utils.getText(edRegisterPassword));
+                finish();
+            } else {
+                toastMsg(info.getReturn_msg());
             }
         }
     }
@@ -188,8 +145,6 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (timer != null) {
-            timer.cancel();
-        }
+        smsCode.cancel();
     }
 }
