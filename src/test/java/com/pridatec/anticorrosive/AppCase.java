@@ -159,12 +159,20 @@ public abstract class AppCase {
         return phone;
     }
 
+    /** The member id of a registered member. */
+    protected static String idOf(String phone) {
+        return memberId(post(Constants.URL_LOGIN, "username", phone, "pwd", "123456"));
+    }
+
+    private static String memberId(String login) {
+        return login.replaceAll(".*\"member_id\":\"?(\\d+).*", "$1");
+    }
+
     /** Signs the member in as LoginActivity does and returns the member id. */
     protected static String signIn(String phone) {
         String login = post(Constants.URL_LOGIN, "username", phone, "pwd", "123456");
         if (!login.contains("rongyun_token\":\"") || login.contains("rongyun_token\":\"\"")) {
-            String id = login.replaceAll(".*\"member_id\":\"?(\\d+).*", "$1");
-            post(Constants.URL_RONGIM_REGISTER, "userid", id);
+            post(Constants.URL_RONGIM_REGISTER, "userid", memberId(login));
             login = post(Constants.URL_LOGIN, "username", phone, "pwd", "123456");
         }
         App.getInstance().setLoginInfo(login);

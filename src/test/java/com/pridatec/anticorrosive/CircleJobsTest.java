@@ -53,10 +53,6 @@ public class CircleJobsTest extends AppCase {
         tag = "圈" + System.nanoTime() % 100000 + "x" + ++tags;
     }
 
-    private static String idOf(String phone) {
-        return post(Constants.URL_LOGIN, "username", phone, "pwd", "123456").replaceAll(".*\"member_id\":\"?(\\d+).*", "$1");
-    }
-
     /** A new member named nickname/zsname; returns the id. */
     private static String named(String nickname, String zsname) {
         String id = idOf(member("3"));

@@ -476,10 +476,6 @@ public class MeJobsTest extends AppCase {
         return list(a).getAdapter().getView(i, null, list(a));
     }
 
-    private static String idOf(String phone) {
-        return post(Constants.URL_LOGIN, "username", phone, "pwd", "123456").replaceAll(".*\"member_id\":\"?(\\d+).*", "$1");
-    }
-
     private static UserInfo user(String id) {
         return JsonPraise.jsonToObj(post(Constants.URL_USERINFO_GET, "memberId", id), UserInfo.class);
     }

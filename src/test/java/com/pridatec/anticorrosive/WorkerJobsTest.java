@@ -48,10 +48,6 @@ public class WorkerJobsTest extends AppCase {
         return activity.getWindow().getDecorView();
     }
 
-    private static String idOf(String phone) {
-        return post(Constants.URL_LOGIN, "username", phone, "pwd", "123456").replaceAll(".*\"member_id\":\"?(\\d+).*", "$1");
-    }
-
     /** A labour member with a saved profile (5 years); returns the phone. */
     private static String worker(String name, String type, String... adrid) {
         String phone = member("3");
