@@ -116,13 +116,17 @@ public class AccountJobsTest extends AppCase {
     public void loginWithPhoneAndPassword() {
         String phone = member("3"), id = signIn(phone);
         app().setLoginInfo(null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.ed_input_phone, phone);
         type(login, R.id.ed_input_password, "123456");
         tap(login, R.id.tv_submit);
         assertEquals(id, app().getMember_id());
-        started(login, MainActivity.class);
+        main.newIntent(started(login, MainActivity.class));
         assertTrue(login.isFinishing());
+        settle();
+        assertEquals("1", tokenCheck(savedToken()));
+        assertTrue(rongToken().startsWith("im-"));
     }
 
     @Test
@@ -228,12 +232,20 @@ public class AccountJobsTest extends AppCase {
 
     @Test
     public void logoutSignsOutAndShowsHome() {
-        signIn(member("2"));
+        String phone = member("2");
+        signIn(phone);
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.rb_main_person);
         assertEquals(R.id.rb_main_person, checkedTab(main));
         assertNotNull(savedToken());
         SettingActivity setting = open(SettingActivity.class);
+        tap(setting, R.id.tv_setting_forget);
+        RegisterActivity forget = open(RegisterActivity.class, started(setting, RegisterActivity.class));
+        code(forget, R.id.ed_register_phone, R.id.tv_register_code, R.id.ed_register_code, phone);
+        type(forget, R.id.ed_register_password, "888888");
+        type(forget, R.id.ed_register_password_again, "888888");
+        tap(forget, R.id.tv_register_submit);
+        assertTrue(forget.isFinishing());
         tap(setting, R.id.tv_setting_logout);
         assertNull(app().getMember_id());
         assertNull(savedToken());
@@ -242,7 +254,9 @@ public class AccountJobsTest extends AppCase {
         while (next(main) != null) ;
         tap(main, R.id.rb_main_person);
         assertEquals(R.id.rb_main_home, checkedTab(main));
-        started(main, LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class, started(main, LoginActivity.class));
+        assertNull(app().getMember_id());
+        assertFalse(login.isFinishing());
     }
 
     // ---- rules

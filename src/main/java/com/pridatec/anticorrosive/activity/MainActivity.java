@@ -85,6 +85,12 @@ public class MainActivity extends BaseActivity {
         new TokenUtils(this).verifiToken();
     }
 
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        new TokenUtils(this).verifiToken();
+    }
+
     @OnClick({R.id.rb_main_home, R.id.rb_main_worker, R.id.rb_main_message, R.id.rb_main_person})
     public void onViewClicked(View view) {
         for (int i = 0; i < TAB_IDS.length; i++) {

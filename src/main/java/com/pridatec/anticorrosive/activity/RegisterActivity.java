@@ -132,9 +132,11 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
         if (isSuccess) {
             BasicInfo info = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
             if (info.getReturn_code().equals("SUCCESS")) {
-                // LoginActivity.onResume signs in with these.
-                App.getInstance().setPhone(Utils.getText(edRegisterPhone));
-                App.getInstance().setPassword(Utils.getText(edRegisterPassword));
+                // From the login screen (nobody signed in), LoginActivity.onResume signs in with these.
+                if (App.getInstance().getMember_id() == null) {
+                    App.getInstance().setPhone(Utils.getText(edRegisterPhone));
+                    App.getInstance().setPassword(Utils.getText(edRegisterPassword));
+                }
                 finish();
             } else {
                 toastMsg(info.getReturn_msg());
