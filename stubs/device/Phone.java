@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -21,9 +23,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,6 +57,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.rong.push.notification.PushMessageReceiver;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileDescriptor;
@@ -81,6 +87,7 @@ public class Phone {
         backend.BackendServer server = backend.BackendServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.err.println("backend listening on 127.0.0.1:" + server.port());
         Result result = JUnitCore.runClasses(Phone.class);
         for (Failure f : result.getFailures()) System.out.println("phone stopped: " + f.getTrace());
         server.stop();
@@ -125,15 +132,12 @@ public class Phone {
             public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
         });
         lastTick = System.nanoTime();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
-        launcher.setComponent(new ComponentName(app.getPackageName(), ri.activityInfo.name));
-        stack.add(new Rec(Robolectric.buildActivity(Class.forName(ri.activityInfo.name).asSubclass(Activity.class), launcher).setup(), launcher, null));
+        launch();
         settle();
         printScreen();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while (!stack.isEmpty() && (line = in.readLine()) != null) {
+        while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
             if (line.equals("quit")) break;
@@ -145,13 +149,21 @@ public class Phone {
                 e.printStackTrace();
                 System.out.println("error: " + e);
             }
-            if (stack.isEmpty()) System.out.println("(the app has closed)");
-            else printScreen();
+            printScreen();
         }
     }
 
     private void command(String[] a) throws Exception {
         String arg = a.length > 1 ? a[1] : "", rest = a.length > 2 ? arg + " " + a[2] : arg;
+        switch (a[0]) {
+            case "launch": launch(); return;
+            case "push": push(arg, a.length > 2 ? a[2].split("\\s+", 3) : new String[0]); return;
+            case "notification": tapNotification(rest); return;
+        }
+        if (stack.isEmpty()) {
+            System.out.println("the app is closed: launch it");
+            return;
+        }
         switch (a[0]) {
             case "tap":
             case "longtap": {
@@ -186,7 +198,7 @@ public class Phone {
             case "pull": pull(arg.equals("up"), a.length > 2 ? a[2] : null); break;
             case "back": back(); break;
             case "picture": picture(new File(rest)); break;
-            default: System.out.println("commands: tap, longtap, type, pick, pull, back, picture, quit");
+            default: System.out.println("commands: tap, longtap, type, pick, pull, back, picture, launch, push, notification, quit");
         }
     }
 
@@ -352,6 +364,47 @@ public class Phone {
         throw new IllegalStateException("cannot write to " + uri);
     }
 
+    /** Taps the app's launcher icon: a new launcher activity when the app has closed, else what its launch mode gives. */
+    private void launch() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo ri = app.getPackageManager().resolveActivity(launcher, 0);
+        launcher.setComponent(new ComponentName(app.getPackageName(), ri.activityInfo.name));
+        if (!stack.isEmpty()) open(launcher, -1);
+        else stack.add(new Rec(Robolectric.buildActivity(Class.forName(ri.activityInfo.name).asSubclass(Activity.class), launcher).setup(), launcher, null));
+    }
+
+    /** A chat message pushed as the IM service's push channel sends it; a circle's text comes after its sender. */
+    private void push(String type, String[] p) {
+        if (p.length < 3) {
+            System.out.println("push PRIVATE|GROUP <targetId> <senderId> <text>");
+            return;
+        }
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION).putExtra("conversationType", type.toUpperCase())
+                .putExtra("targetId", p[0]).putExtra("senderId", p[1])
+                .putExtra("pushContent", type.equalsIgnoreCase("GROUP") ? p[1] + ":" + p[2] : p[2]));
+    }
+
+    /** Taps a posted notification: sends its content intent and cancels it if it asks for that. */
+    private void tapNotification(String title) throws Exception {
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            Notification shown = n.getNotification();
+            if (!title.equals(String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)))) continue;
+            if (shown.contentIntent != null) {
+                shown.contentIntent.send();
+                ShadowActivity.IntentForResult started = shadowOf(app).getNextStartedActivityForResult(); // sent, not started for a result
+                shadowOf(app).getNextStartedActivity();
+                if (started != null) open(started.intent, -1);
+            }
+            if ((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0) notifications().cancel(n.getTag(), n.getId());
+            return;
+        }
+        System.out.println("no notification: " + title);
+    }
+
+    private NotificationManager notifications() {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
     // ---- letting the app run: clock, network, activities
 
     /** Runs the main looper on real time until no request is out and nothing changed for 300 ms (at most 5 s). */
@@ -362,7 +415,6 @@ public class Phone {
             lastTick += ms * 1_000_000;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
             boolean busy = manage() | networkBusy() | !shadowOf(Looper.getMainLooper()).isIdle();
-            if (stack.isEmpty()) return;
             long t = System.currentTimeMillis();
             if (busy) quiet = t;
             if (t - quiet > 300 || t - start > 5000) return;
@@ -451,13 +503,21 @@ public class Phone {
         Toast t = ShadowToast.getLatestToast();
         if (t != null && t != lastToast) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         lastToast = t;
-        System.out.println("== " + top().getClass().getSimpleName());
-        wheels = 0;
-        print(top().getWindow().getDecorView(), 1);
-        for (Dialog d : dialogs()) {
-            System.out.println("-- dialog " + d.getClass().getSimpleName());
+        if (stack.isEmpty()) {
+            System.out.println("(the app has closed)");
+        } else {
+            System.out.println("== " + top().getClass().getSimpleName());
             wheels = 0;
-            print(d.getWindow().getDecorView(), 1);
+            print(top().getWindow().getDecorView(), 1);
+            for (Dialog d : dialogs()) {
+                System.out.println("-- dialog " + d.getClass().getSimpleName());
+                wheels = 0;
+                print(d.getWindow().getDecorView(), 1);
+            }
+        }
+        for (StatusBarNotification n : notifications().getActiveNotifications()) {
+            Bundle extras = n.getNotification().extras;
+            System.out.println("notification: " + extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + extras.getCharSequence(Notification.EXTRA_TEXT));
         }
     }
 
