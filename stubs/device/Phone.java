@@ -67,6 +67,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -116,10 +118,12 @@ public class Phone {
     private Rec pictureRequester;
     private Toast lastToast;
     private long lastTick;
+    private String backendPort;
 
     @Test
     public void session() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        backendPort = System.getProperty("http.proxyPort");
         String[] perms = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
         if (perms != null) shadowOf(app).grantPermissions(perms);
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() { // keeps the _data paths an old app inserts
@@ -159,6 +163,7 @@ public class Phone {
             case "launch": launch(); return;
             case "push": push(arg, a.length > 2 ? a[2].split("\\s+", 3) : new String[0]); return;
             case "notification": tapNotification(rest); return;
+            case "network": network(arg.equals("off")); return;
         }
         if (stack.isEmpty()) {
             System.out.println("the app is closed: launch it");
@@ -198,8 +203,17 @@ public class Phone {
             case "pull": pull(arg.equals("up"), a.length > 2 ? a[2] : null); break;
             case "back": back(); break;
             case "picture": picture(new File(rest)); break;
-            default: System.out.println("commands: tap, longtap, type, pick, pull, back, picture, launch, push, notification, quit");
+            default: System.out.println("commands: tap, longtap, type, pick, pull, back, picture, launch, push, notification, network, quit");
         }
+    }
+
+    /** No connection (off): the proxy setting points at a closed port, so each request fails as with no network. */
+    private void network(boolean off) throws Exception {
+        String port = backendPort;
+        if (off) try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = String.valueOf(closed.getLocalPort());
+        }
+        System.setProperty("http.proxyPort", port);
     }
 
     // ---- finding and acting on views

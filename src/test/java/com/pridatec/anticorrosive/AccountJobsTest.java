@@ -281,6 +281,9 @@ public class AccountJobsTest extends AppCase {
         assertEquals("5", app().getLevel());
         assertTrue(SharedPreferencesUtils.getLoginInfo(app()).contains("\"rongyun_token\":\"im-"));
         assertTrue(login.isFinishing());
+        LoginActivity back = open(LoginActivity.class);
+        tap(back, R.id.iv_title_back);
+        assertTrue(back.isFinishing());
     }
 
     @Test

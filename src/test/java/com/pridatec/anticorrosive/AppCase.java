@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -25,12 +28,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -58,6 +66,18 @@ public abstract class AppCase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppManager.getAppManager().finishAllActivity();
         settle();
+        offline(false);
+    }
+
+    /** Takes the connection away (each request of the app then fails) or gives it back. */
+    protected static void offline(boolean off) {
+        int port = backend.port();
+        if (off) try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
     /** Runs the main looper until the network and the screen are quiet. */
@@ -101,6 +121,26 @@ public abstract class AppCase {
 
     protected static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(App.getInstance(), cls));
+    }
+
+    /** Drags a pull-to-refresh list by 300 px with touch events, up at its end or down at its top. */
+    protected static void pull(Activity a, int id, boolean up) {
+        View prlv = a.findViewById(id);
+        AbsListView list = ReflectionHelpers.getField(prlv, "refreshableView");
+        list.setSelection(up ? list.getCount() - 1 : 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        float x = prlv.getWidth() / 2f, y = prlv.getHeight() * (up ? 0.8f : 0.2f);
+        long t = SystemClock.uptimeMillis();
+        prlv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            prlv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (up ? -30 : 30) * i, 0));
+        prlv.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + (up ? -300 : 300), 0));
+        settle();
+    }
+
+    /** Whether a pull-to-refresh list still shows its loading indicator. */
+    protected static boolean refreshing(Activity a, int id) {
+        return ReflectionHelpers.getField(a.findViewById(id), "refreshing");
     }
 
     protected static void tap(Activity activity, int id) {

@@ -92,10 +92,10 @@ public class CircleJobsTest extends AppCase {
         settle();
     }
 
-    /** Long-presses a grid cell as it sits in the grid. */
+    /** Long-presses a grid cell as it sits in the grid; the press is consumed, so no tap follows. */
     private static void hold(View cell) {
         new FrameLayout(App.getInstance()).addView(cell);
-        cell.performLongClick();
+        assertTrue(cell.performLongClick());
     }
 
     /** Runs the pane's slide to its end, as drawing frames would. */
@@ -286,6 +286,10 @@ public class CircleJobsTest extends AppCase {
         GroupMemberActivity m = members("1004");
         assertEquals(48, rows(m, R.id.prlv_generic).size());
         assertEquals(Mode.BOTH, mode(m));
+        offline(true);
+        m.onPullUpToRefresh(null);
+        settle();
+        offline(false);
         m.onPullUpToRefresh(null);
         settle();
         assertEquals(total, rows(m, R.id.prlv_generic).size());
@@ -317,6 +321,11 @@ public class CircleJobsTest extends AppCase {
         search(m, tag);
         hold(rows(m, R.id.prlv_generic).get(0));
         assertTrue(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "移除圈子") != null);
+        offline(true);
+        choose("禁止发言");
+        offline(false);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        hold(rows(m, R.id.prlv_generic).get(0));
         choose("禁止发言");
         assertEquals("已禁止发言", toast());
         assertTrue(post(Constants.URL_GROUP_MEMBER_LIST, "id", "4", "keyword", tag, "page", "1", "listRows", "48")
@@ -330,6 +339,30 @@ public class CircleJobsTest extends AppCase {
         choose("移除圈子");
         assertEquals("已移出圈子", toast());
         assertEquals(0, rows(m, R.id.prlv_generic).size());
+    }
+
+    @Test
+    public void withoutAConnectionCircleListsStopRefreshingAndTheFirstMemberPageComesOnTheNextPull() {
+        offline(true);
+        GroupActivity side = open(GroupActivity.class);
+        pull(side, R.id.prlv_group, false);
+        GroupNewActivity all = open(GroupNewActivity.class);
+        pull(all, R.id.prlv_group, false);
+        assertFalse(refreshing(side, R.id.prlv_group));
+        assertFalse(refreshing(all, R.id.prlv_group));
+        GroupMemberActivity m = members("1004");
+        offline(false);
+        m.onPullUpToRefresh(null);
+        settle();
+        assertTrue(texts(m, R.id.prlv_generic, R.id.tv_member_name).contains("防腐行业协会"));
+    }
+
+    @Test
+    public void aMessageWhoseLookupsFailPostsNothing() {
+        String sender = named(tag, "");
+        offline(true);
+        assertNull(push("PRIVATE", "1", sender, "在吗"));
+        assertNull(push("GROUP", "1004", sender, "13900000000:大家好"));
     }
 
     @Test

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -48,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,8 +237,17 @@ public class MarketJobsTest extends AppCase {
         assertEquals(requests, backend.requestCount());
         pull(list, false);
         assertEquals(10, rows(list).size());
+        offline(true);
+        pull(list, true);
+        offline(false);
         pull(list, true);
         assertEquals(12, rows(list).size());
+        offline(true);
+        LabourServerActivity failed = open(LabourServerActivity.class, new Intent(App.getInstance(), LabourServerActivity.class).putExtra("keyword", tag));
+        offline(false);
+        failed.onPullUpToRefresh(null);
+        settle();
+        assertEquals(10, rows(failed).size());
     }
 
     @Test
@@ -369,18 +373,8 @@ public class MarketJobsTest extends AppCase {
         for (int i = 0; ; i++) if (prlv.getChildAt(i) instanceof ListView) return (ListView) prlv.getChildAt(i);
     }
 
-    /** Drags the list by 300 px with touch events, up at its end or down at its top. */
     private static void pull(Activity list, boolean up) {
-        View prlv = list.findViewById(R.id.prlv_worker);
-        listView(list).setSelection(up ? listView(list).getCount() - 1 : 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        float x = prlv.getWidth() / 2f, y = prlv.getHeight() * (up ? 0.8f : 0.2f);
-        long t = SystemClock.uptimeMillis();
-        prlv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            prlv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + (up ? -30 : 30) * i, 0));
-        prlv.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y + (up ? -300 : 300), 0));
-        settle();
+        pull(list, R.id.prlv_worker, up);
     }
 
     private static List<LabourInfo.ResultBean> rows(Activity list) {

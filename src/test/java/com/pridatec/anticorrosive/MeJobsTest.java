@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -37,6 +40,7 @@ import com.pridatec.mclibrary.views.pickerview.LoopView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -44,6 +48,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -282,6 +287,10 @@ public class MeJobsTest extends AppCase {
         date(form, R.id.tv_time_end, 2);
         assertEquals("结束时间不得小于开始时间", toast());
         assertEquals(day(6, "yyyy-MM-d"), text(form, R.id.tv_time_end));
+        RequireReleaseActivity other = open(RequireReleaseActivity.class);
+        date(other, R.id.tv_time_start, 5);
+        date(other, R.id.tv_time_zhao, 7);
+        assertEquals(day(7, "yyyy-MM-d"), text(other, R.id.tv_time_zhao));
     }
 
     @Test
@@ -326,6 +335,9 @@ public class MeJobsTest extends AppCase {
         assertEquals(rows.get(1).getId(), select.getSelectIds());
         tap(select, R.id.tv_select_submit);
         assertEquals("已选中1人", toast());
+        PersonSelectActivity none = open(PersonSelectActivity.class, new Intent(App.getInstance(), PersonSelectActivity.class).putExtra("id", "999999"));
+        assertEquals("暂无劳务人员报名", toast());
+        refuses(none, R.id.tv_select_submit, new String[]{"请至少选择一个报名人员"});
 
         signIn(b);
         View row = row(open(SignUpManagerActivity.class), 0);
@@ -416,6 +428,30 @@ public class MeJobsTest extends AppCase {
             b = shown.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) shown.getDrawable()).getBitmap() : null;
         assertEquals(100, b.getWidth());
         assertTrue(Color.red(b.getPixel(50, 50)) > 240);
+    }
+
+    @Test
+    public void aFailedUploadSaysSoAndAPictureWantsStorageAndCameraAccess() throws Exception {
+        QualificationsShowActivity pics = open(QualificationsShowActivity.class);
+        AdapterView<?> grid = pics.findViewById(R.id.gv_pic);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_pic_add).performClick();
+        offline(true);
+        upload(pics, Color.RED);
+        offline(false);
+        assertEquals("上传错误,请重新上传", toast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, grid.getAdapter().getCount());
+
+        PackageInfo info = shadowOf(App.getInstance().getPackageManager()).getInternalMutablePackageInfo(App.getInstance().getPackageName());
+        // The camera is not granted (Robolectric grants the app each permission it requests).
+        info.requestedPermissions = Arrays.stream(info.requestedPermissions).filter(p -> !p.equals(Manifest.permission.CAMERA)).toArray(String[]::new);
+        MerchantPerfectActivity form = merchant("1");
+        tap(form, R.id.iv_license);
+        ShadowActivity.PermissionsRequest ask = shadowOf(form).getLastRequestedPermission();
+        assertTrue(Arrays.asList(ask.requestedPermissions).contains(Manifest.permission.CAMERA));
+        form.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("请手动开启摄像头和文件读取权限", toast());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.pridatec.anticorrosive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,7 +21,9 @@ import com.pridatec.anticorrosive.activity.WorkerSearchActivity;
 import com.pridatec.anticorrosive.activity.user.ConnectionActivity;
 import com.pridatec.anticorrosive.app.App;
 import com.pridatec.anticorrosive.app.Constants;
+import com.pridatec.anticorrosive.bean.WorkerListInfo;
 import com.pridatec.anticorrosive.fragment.WorkerFragment;
+import com.pridatec.mclibrary.utils.JsonPraise;
 import com.pridatec.mclibrary.views.pickerview.LoopListener;
 import com.pridatec.mclibrary.views.pickerview.LoopView;
 import com.pridatec.mclibrary.views.pulltorefresh.PullToRefreshBase.Mode;
@@ -196,6 +199,20 @@ public class WorkerJobsTest extends AppCase {
         search.onPullDownToRefresh(list(v(search)));
         settle();
         assertEquals(10, rows(v(search)).size());
+        offline(true);
+        search.onPullUpToRefresh(list(v(search)));
+        settle();
+        offline(false);
+        search.onPullUpToRefresh(list(v(search)));
+        settle();
+        assertEquals(11, rows(v(search)).size());
+        offline(true);
+        WorkerSearchActivity failed = open(WorkerSearchActivity.class,
+                new Intent(App.getInstance(), WorkerSearchActivity.class).putExtra("keyword", tag + "页"));
+        offline(false);
+        failed.onPullUpToRefresh(list(v(failed)));
+        settle();
+        assertEquals(10, rows(v(failed)).size());
         open(WorkerSearchActivity.class, new Intent(App.getInstance(), WorkerSearchActivity.class).putExtra("keyword", tag + "无"));
         assertEquals("搜索结果为空", toast());
 
@@ -214,9 +231,15 @@ public class WorkerJobsTest extends AppCase {
         pick(R.id.ml_picker_sure, 0);
         assertEquals(tag + "浙", texts(tab, R.id.tv_worker_name).get(0));
         assertEquals(Mode.BOTH, mode(tab));
+        offline(true);
         WorkerFragment.getInstance().onPullUpToRefresh(list(tab));
         settle();
-        assertTrue(rows(tab).size() > 10);
+        offline(false);
+        WorkerFragment.getInstance().onPullUpToRefresh(list(tab));
+        settle();
+        ListView lv = ReflectionHelpers.getField(list(tab), "refreshableView");
+        WorkerListInfo second = JsonPraise.jsonToObj(post(Constants.URL_WORKER_GET, "p", "2"), WorkerListInfo.class);
+        assertEquals(second.getResult().get(0).getId(), ((WorkerListInfo.ResultBean) lv.getAdapter().getItem(10)).getId());
 
         tap(main, R.id.rb_worker_area);
         pick(R.id.tx_finish, 1, 1, 1);
@@ -238,6 +261,19 @@ public class WorkerJobsTest extends AppCase {
         assertEquals(tag + "浙", texts(tab, R.id.tv_worker_name).get(0));
         assertEquals("新疆维吾尔...州-伊宁市", WorkerFragment.getInstance().resoveArea("新疆维吾尔自治区-伊犁哈萨克自治州-伊宁市"));
         assertEquals("江苏省-南京市-玄武区-", WorkerFragment.getInstance().resoveArea("江苏省-南京市-玄武区-"));
+    }
+
+    @Test
+    public void workerDetailThatFailedToLoadStillFollowsAndStartsNoChat() {
+        String id = idOf(worker(tag + "壬", "防腐施工", "", "", ""));
+        signIn(member("4"));
+        offline(true);
+        Activity detail = detail(WorkerDetailActivity.class, id);
+        offline(false);
+        tap(detail, R.id.ll_worker_chat);
+        assertNull(next(detail));
+        tap(detail, R.id.ll_worker_attention);
+        assertEquals("关注成功", toast());
     }
 
     @Test
@@ -287,6 +323,11 @@ public class WorkerJobsTest extends AppCase {
         assertEquals(requests, backend.requestCount());
         type(follows, R.id.ed_input_phone, a);
         tap(follows, R.id.tv_concern_search);
+        offline(true);
+        rows(v(follows)).get(0).findViewById(R.id.tv_user_cancel).performClick();
+        settle();
+        offline(false);
+        assertEquals(1, rows(v(follows)).size());
         rows(v(follows)).get(0).findViewById(R.id.tv_user_cancel).performClick();
         settle();
         assertTrue(rows(v(follows)).isEmpty());

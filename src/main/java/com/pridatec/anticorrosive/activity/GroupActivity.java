@@ -219,11 +219,12 @@ public class GroupActivity extends BaseActivity implements PullToRefreshBase.OnR
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         // Runs for every reply, including list loads that showed no loading dialog.
         dismissLoading();
-        // Failed requests change nothing.
+        // The refresh indicator stops whether or not the list came; failed requests change nothing
+        // else.
+        prlvGroup.onRefreshComplete();
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    prlvGroup.onRefreshComplete();
                     GroupInfo groupInfo = (GroupInfo) JsonPraise.jsonToObj(result, GroupInfo.class);
                     adapter.setListForAdapter(groupInfo.getData());
                     break;

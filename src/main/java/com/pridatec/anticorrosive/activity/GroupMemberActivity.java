@@ -121,6 +121,8 @@ public class GroupMemberActivity extends BaseActivity implements
 		// The refresh indicator is stopped for every response, whether it failed or came from a
 		// member action.
 		prlvGeneric.onRefreshComplete();
+		// The loading dialog of a member action closes whether or not the request succeeded.
+		if (requstId == 2) dismissLoading();
 		if (isSuccess) {
 			switch (requstId) {
 				case 1://获取数据
@@ -133,7 +135,7 @@ public class GroupMemberActivity extends BaseActivity implements
 					}else{
 						// Later pages are appended to the list held from page 1, so the adapter
 						// always receives one growing list.
-						groupMemberInfo.getData().addAll(pageInfo.getData());
+						if (pageInfo.getData() != null) groupMemberInfo.getData().addAll(pageInfo.getData());
 					}
 
 					// A full page means more may follow, so pull-up stays on. For example, 48 rows
@@ -148,7 +150,6 @@ public class GroupMemberActivity extends BaseActivity implements
 					break;
 
 				case 2://操作结果
-					dismissLoading();
 					BasicBean customInfo = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
 					toastMsg(customInfo.getMsg());
 					// sta 1 means the action succeeded, and the list reloads from page 1 to show
@@ -159,6 +160,9 @@ public class GroupMemberActivity extends BaseActivity implements
 
 					break;
 			}
+		} else if (requstId == 1) {
+			// The page that failed is asked for again by the next pull.
+			page--;
 		}
 	}
 

@@ -194,10 +194,11 @@ public class GroupNewActivity extends BaseActivity implements PullToRefreshBase.
 		// The loading dialog is dismissed for every response, including list loads that never
 		// showed it.
 		dismissLoading();
+		// The refresh indicator stops as well, whether or not the list came.
+		prlvGroup.onRefreshComplete();
 		if (isSuccess) {
 			switch (requstId) {
 				case 1://获取数据
-					prlvGroup.onRefreshComplete();
 					GroupInfo groupInfo = (GroupInfo) JsonPraise.jsonToObj(result, GroupInfo.class);
 					adapter.setListForAdapter(groupInfo.getData());
 					break;

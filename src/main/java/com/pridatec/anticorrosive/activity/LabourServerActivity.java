@@ -59,7 +59,7 @@ public class LabourServerActivity extends BaseActivity implements PullToRefreshB
     LabourInfo labourInfo;
     /**
      * Number of the last page requested. getLabourList increments it before sending, so 0 means
-     * nothing is loaded yet and the first request asks for page 1.
+     * nothing is loaded yet and the first request asks for page 1; a failed request takes it back.
      */
     private int page;
     /**
@@ -271,6 +271,9 @@ public class LabourServerActivity extends BaseActivity implements PullToRefreshB
                     }
                     break;
             }
+        else
+            // The page that failed is asked for again by the next pull.
+            page--;
     }
 
     /**

@@ -100,6 +100,9 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Vie
     @OnClick({R.id.iv_title_back, R.id.tv_submit, R.id.tv_forget_password, R.id.tv_register, R.id.tv_wechat_login, R.id.tv_qq_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_title_back:
+                finish();
+                break;
             case R.id.tv_submit:
                 Login();
                 break;
@@ -299,7 +302,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Vie
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
             localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
             localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
         startActivity(localIntent);

@@ -157,12 +157,12 @@ public class MemberActivity extends BaseActivity implements InternetCallBack{
                             return;
                         }
                         Uri uri;
-                        // Avatar URI: empty uses the default image, a value containing "http:" is
-                        // used as is, and anything else is a relative path, e.g. "/a.jpg" becomes
-                        // IMG_IP + "/a.jpg".
+                        // Avatar URI: empty uses the default image, a value containing "http" (http:
+                        // or https:) is used as is, and anything else is a relative path, e.g.
+                        // "/a.jpg" becomes IMG_IP + "/a.jpg".
                         if (TextUtils.isEmpty(userInfo.getUserInfo().getAvatar())){
                             uri= Uri.parse(Constants.IMG_DEFAULT);
-                        }else if(userInfo.getUserInfo().getAvatar().contains("http:")){
+                        }else if(userInfo.getUserInfo().getAvatar().contains("http")){
                             uri= Uri.parse(userInfo.getUserInfo().getAvatar());
                         }else{
                             uri= Uri.parse(Constants.IMG_IP+userInfo.getUserInfo().getAvatar());
@@ -208,7 +208,9 @@ public class MemberActivity extends BaseActivity implements InternetCallBack{
             switch (requstId){
                 case 1://个人信息
                     userInfo=JsonPraise.jsonToObj(result,UserInfo.class);
-                    putDataToView();
+                    // A reply without a user record leaves the screen empty; taps then say the
+                    // user is invalid.
+                    if (userInfo.getUserInfo()!=null) putDataToView();
                     break;
                 case 2://添加关注
                     BasicBean addention=JsonPraise.jsonToObj(result,BasicBean.class);

@@ -122,7 +122,7 @@ public class WorkerDetailActivity extends BaseActivity implements InternetCallBa
             case R.id.ll_worker_attention:
                 if (TextUtils.isEmpty(App.getInstance().getMember_id())) {
                     startActivity(new Intent(this, LoginActivity.class));
-                } else if (App.getInstance().getMember_id().equals(info.getResult().getId())) {
+                } else if (App.getInstance().getMember_id().equals(id)) {
                     toastMsg("不能关注自己");
                 } else {
                     // An already-followed worker gets a message instead of a second follow
@@ -137,17 +137,19 @@ public class WorkerDetailActivity extends BaseActivity implements InternetCallBa
             case R.id.ll_worker_chat:
                 if (TextUtils.isEmpty(App.getInstance().getMember_id())) {
                     startActivity(new Intent(this, LoginActivity.class));
+                } else if (info == null) {
+                    // The worker's details have not come (yet): there is no name to chat with.
                 } else if (App.getInstance().getMember_id().equals(info.getResult().getId())) {
                     toastMsg("不能和自己发起会话");
                 } else {
                     Uri imgUri;
-                    // An empty avatar uses the default image. A value containing "http:" is used
-                    // as is. Anything else is treated as a path, e.g. "a.jpg" becomes IMG_IP +
-                    // "a.jpg".
+                    // An empty avatar uses the default image. A value containing "http" (http: or
+                    // https:) is used as is. Anything else is treated as a path, e.g. "a.jpg"
+                    // becomes IMG_IP + "a.jpg".
                     if (TextUtils.isEmpty(info.getResult().getAvatar())) {
                         imgUri = Uri.parse(Constants.IMG_DEFAULT);
                     } else {
-                        if (info.getResult().getAvatar().contains("http:"))
+                        if (info.getResult().getAvatar().contains("http"))
                             imgUri = Uri.parse(info.getResult().getAvatar());
                         else
                             imgUri = Uri.parse(Constants.IMG_IP + info.getResult().getAvatar());

@@ -37,7 +37,7 @@ public class WorkerSearchActivity extends BaseActivity implements PullToRefreshB
     private String keyword;
     /**
      * This is the last requested page, with 0 meaning none yet. getLabourList increments it before
-     * sending, so the first request asks for p=1.
+     * sending, so the first request asks for p=1; a failed request takes it back.
      */
     private int page = 0;
     WorkerListInfo workerInfo;
@@ -126,6 +126,9 @@ public class WorkerSearchActivity extends BaseActivity implements PullToRefreshB
                     }
                     break;
             }
+        } else {
+            // The page that failed is asked for again by the next pull.
+            page--;
         }
     }
 }

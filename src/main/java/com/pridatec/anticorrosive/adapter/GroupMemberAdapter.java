@@ -68,9 +68,8 @@ public class GroupMemberAdapter extends BasicAdapter<GroupMemberInfo.DataBean>{
                 if (onLongClickCallBack!=null){
                     onLongClickCallBack.setUp(bean);
                 }
-                // Returning false leaves the long press unconsumed, so the tap listener can still
-                // fire when the finger lifts.
-                return false;
+                // With a callback the long press is consumed, so no tap fires when the finger lifts.
+                return onLongClickCallBack!=null;
             }
         });
         return view;

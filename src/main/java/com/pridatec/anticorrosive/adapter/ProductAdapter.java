@@ -114,6 +114,7 @@ public class ProductAdapter extends BasicAdapter<ProductInfo> {
         } catch (Exception e) {
 
         }
+        xrp.close();
 
         child.setOnClickListener(new View.OnClickListener() {
             @Override

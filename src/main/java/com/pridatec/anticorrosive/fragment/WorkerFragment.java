@@ -211,7 +211,7 @@ public class WorkerFragment extends BaseFragment implements PullToRefreshBase.On
 
     private void getLabourList() {
         // page always holds the number of the last page requested, which onGetting reads to choose
-        // replace or append.
+        // replace or append; a failed request takes it back.
         page++;
         RequestParams params = new RequestParams();
         params.addBodyParameter("p", page + "");
@@ -250,6 +250,9 @@ public class WorkerFragment extends BaseFragment implements PullToRefreshBase.On
                     adapter.setListForAdapter(workerInfo.getResult());
                     break;
             }
+        } else {
+            // The page that failed is asked for again by the next pull.
+            page--;
         }
     }
 

@@ -57,7 +57,9 @@ public class NotificationReceiver extends PushMessageReceiver implements Interne
             InternetInterface.request(Constants.URL_USERINFO_GET, paramsUSer, 1, new InternetCallBack() {
                 @Override
                 public void onGetting(Boolean res, String result, int reuquestId) {
-                    // Falls back to zsname when the nickname is null or empty.
+                    // A failed lookup posts nothing. Falls back to zsname when the nickname is
+                    // null or empty.
+                    if (!res) return;
                     UserInfo info = JsonPraise.jsonToObj(result, UserInfo.class);
                     if (TextUtils.isEmpty(info.getUserInfo().getNickname())) {
                         // Replaces the sender label at the start of the push text with the
@@ -77,6 +79,8 @@ public class NotificationReceiver extends PushMessageReceiver implements Interne
             InternetInterface.request(Constants.URL_USERINFO_GET, params, 1, new InternetCallBack() {
                 @Override
                 public void onGetting(Boolean res, String result, int reuquestId) {
+                    // A failed lookup posts nothing.
+                    if (!res) return;
                     UserInfo info = JsonPraise.jsonToObj(result, UserInfo.class);
                     if (TextUtils.isEmpty(info.getUserInfo().getNickname())) {
                         title = info.getUserInfo().getZsname();

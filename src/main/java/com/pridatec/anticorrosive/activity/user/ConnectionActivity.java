@@ -136,11 +136,12 @@ public class ConnectionActivity extends BaseActivity implements PullToRefreshBas
                 break;
             case 2:
                 BasicBean cancelBean = JsonPraise.jsonToObj(result, BasicBean.class);
-                if (cancelBean.getSta() == 1) {
+                // A failed request parses to null and changes nothing.
+                if (cancelBean != null && cancelBean.getSta() == 1) {
                     // After a successful cancel the whole list is fetched again instead of the row
                     // being removed locally.
                     onPullDownToRefresh(prlvWorker);
-                }else{
+                }else if (cancelBean != null){
                     toastMsg(cancelBean.getMsg());
                 }
                 break;

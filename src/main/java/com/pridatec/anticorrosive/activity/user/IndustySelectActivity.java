@@ -119,6 +119,7 @@ public class IndustySelectActivity extends BaseActivity{
             child.setTextColor(csl);
         } catch (Exception ignored) {
         }
+        xrp.close();
         child.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

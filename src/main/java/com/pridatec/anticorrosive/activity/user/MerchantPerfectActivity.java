@@ -131,7 +131,8 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
      */
     private static final int REQUEST_EXTERNAL_STORAGE = 322;
     /**
-     * Only index 0 is checked before asking, but the whole array is requested together.
+     * Storage (index 0) and the camera (index 1) are checked before asking, and the whole array is
+     * requested together.
      */
     private static String[] PERMISSIONS_STORAGE = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -311,6 +312,7 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
                 if (Build.VERSION.SDK_INT >= 23) {
                     PackageManager pkm = getPackageManager();
                     boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") ==
+                            PackageManager.PERMISSION_GRANTED && pkm.checkPermission(PERMISSIONS_STORAGE[1], "com.pridatec.anticorrosive") ==
                             PackageManager.PERMISSION_GRANTED);
                     if (!has_permission) {
                         // This literal equals REQUEST_EXTERNAL_STORAGE, which
@@ -472,9 +474,9 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
      * 拍照
      */
     private void getPicCamera() {
-        // Named from the current time to the second; hh is the 12-hour clock hour.
+        // Named from the current time to the second; HH is the 24-hour clock hour.
         file = new File(Environment.getExternalStorageDirectory(),
-                DateFormat.format("yyyyMMdd_hhmmss",
+                DateFormat.format("yyyyMMdd_HHmmss",
                         Calendar.getInstance(Locale.CHINA))
                         + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -496,9 +498,10 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_EXTERNAL_STORAGE:
-                // Only the first grant result is checked. On denial the dialog stays closed and
+                // Storage and the camera must both be granted. On denial the dialog stays closed and
                 // the user is told to enable access manually.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     selectDialog();
                 } else {
                     toastMsg("请手动开启摄像头和文件读取权限");

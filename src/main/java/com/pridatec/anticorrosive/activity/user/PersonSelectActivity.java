@@ -135,7 +135,7 @@ public class PersonSelectActivity extends BaseActivity implements PullToRefreshB
             switch (requstId){
                 case 1:
                     info=(LabourSignListInfo) JsonPraise.jsonToObj(result,LabourSignListInfo.class);
-                    if(info.getReturn_code().equals("SUCCESS")){
+                    if(info.getReturn_code().equals("SUCCESS")&&info.getData()!=null){
                         // Entries are marked before they reach the adapter, so those already at
                         // status "1" arrive locked.
                         info.setData(initData(info.getData()));
@@ -176,8 +176,9 @@ public class PersonSelectActivity extends BaseActivity implements PullToRefreshB
         // on load are left out. For ids 5 and 8 the loop builds "5,8," and the trailing comma is
         // cut to give "5,8".
         String msg="";
-        // info is null until the list has loaded, so an earlier tap yields an empty string.
-        if(info!=null&&info.getData().size()>0){
+        // info is null until the list has loaded, and its data is null after a reply without any,
+        // so an earlier tap or one after such a reply yields an empty string.
+        if(info!=null&&info.getData()!=null&&info.getData().size()>0){
             for(LabourSignListInfo.DataBean bean:info.getData()){
                 if(bean.getStatus().equals("1")&&bean.getCanChange()){
                     msg+=(bean.getId())+",";

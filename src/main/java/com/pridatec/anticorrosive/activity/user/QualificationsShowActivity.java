@@ -120,9 +120,10 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
         if (Build.VERSION.SDK_INT >= 23) {
             //判断是否已获取存储权限
             PackageManager pkm = getPackageManager();
-            // Only the write storage entry is checked, against this package name; 0 equals
-            // PackageManager.PERMISSION_GRANTED.
-            boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") == 0);
+            // The write storage and camera entries are checked, against this package name; 0
+            // equals PackageManager.PERMISSION_GRANTED.
+            boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") == 0
+                    && pkm.checkPermission(PERMISSIONS_STORAGE[1], "com.pridatec.anticorrosive") == 0);
             if (!has_permission) {
                 // The dialog is not shown here. It opens from onRequestPermissionsResult once
                 // request 0x142 is answered.
@@ -158,7 +159,7 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
     private void getPicCamera() {
         // The path is kept in a field because the camera does not return it; onActivityResult
         // reads the photo back from this file.
-        file = new File(Environment.getExternalStorageDirectory(), DateFormat.format("yyyyMMdd_hhmmss",
+        file = new File(Environment.getExternalStorageDirectory(), DateFormat.format("yyyyMMdd_HHmmss",
                 Calendar.getInstance(Locale.CHINA)) + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -178,9 +179,9 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 0x142:
-                // The first result decides, and 0 means granted. It belongs to the first requested
-                // permission, write storage.
-                if (grantResults[0] == 0) {
+                // The first two results decide, and 0 means granted. They belong to write storage
+                // and the camera.
+                if (grantResults[0] == 0 && grantResults[1] == 0) {
                     selectDialog();
                 } else {
                     toastMsg("请手动开启摄像头和文件读取权限");
@@ -247,6 +248,8 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
             @Override
             public void onGetting(Boolean isSuccess, String result, int requstId) {
                 Message msg = new Message();
+                // A failed request is an upload error too.
+                msg.what = -1;
                 if (isSuccess) {
                     switch (requstId) {
                         case 2:

@@ -284,16 +284,16 @@ public class RequireReleaseActivity extends BaseActivity implements InternetCall
                         if (today > selectday) {
                             toastMsg("不得小于当前日期");
                         } else {
-                            // Recruitment start must not come after a stored end day, and any
-                            // other type must not come before a stored start day; a rejected pick
-                            // changes nothing.
+                            // Recruitment start must not come after a stored end day, and the end
+                            // must not come before a stored start day; a rejected pick changes
+                            // nothing. The work date (type 3) is neither checked nor stored.
                             if (type == 1) {
                                 if (endTime != 0 && selectday > endTime) {
                                     toastMsg("开始时间不得大于结束时间");
                                     return;
                                 }
                                 startTime = selectday;
-                            } else {
+                            } else if (type == 2) {
                                 if (startTime != 0 && startTime > selectday) {
                                     toastMsg("结束时间不得小于开始时间");
                                     return;

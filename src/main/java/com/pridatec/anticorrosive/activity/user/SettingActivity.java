@@ -93,8 +93,8 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
      */
     private final int ACTION_CAMERA = 291;
     /**
-     * The whole array is requested together, but only the first entry is checked beforehand and
-     * only grantResults[0] is read in the callback.
+     * The whole array is requested together; storage and the camera (the first two entries) are
+     * checked beforehand and in the callback.
      */
     private static String[] PERMISSIONS_STORAGE = {
             "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.CAMERA,
@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
                     public void onSure() {
 
 
-                        File file = new File(Environment.getExternalStorageDirectory().getPath() + getPackageName());
+                        File file = new File(Environment.getExternalStorageDirectory(), getPackageName());
                         deleteFile(file);
 
                         clearCath();
@@ -207,7 +207,8 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
                 // granted at install, so the dialog opens directly.
                 if (Build.VERSION.SDK_INT >= 23) {
                     PackageManager pkm = getPackageManager();
-                    boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") == PackageManager.PERMISSION_GRANTED);
+                    boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") == PackageManager.PERMISSION_GRANTED
+                            && pkm.checkPermission(PERMISSIONS_STORAGE[1], "com.pridatec.anticorrosive") == PackageManager.PERMISSION_GRANTED);
                     if (!has_permission) {
                         //主动请求权限
                         requestPermissions(PERMISSIONS_STORAGE, 322);
@@ -312,7 +313,7 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
      * 打开拍照
      */
     private void getPicCamera() {
-        file = new File(Environment.getExternalStorageDirectory(), DateFormat.format("yyyyMMdd_hhmmss",
+        file = new File(Environment.getExternalStorageDirectory(), DateFormat.format("yyyyMMdd_HHmmss",
                 Calendar.getInstance(Locale.CHINA))
                 + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -397,7 +398,8 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 322: {
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     selectDialog();
                 } else {
                     toastMsg("请手动开启摄像头和文件读取权限");
