@@ -126,7 +126,7 @@ public class BindPhoneActivity extends BaseActivity implements InternetCallBack 
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if (isSuccess) {
-            BasicBean bean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+            BasicBean bean = JsonPraise.jsonToObj(result, BasicBean.class);
             if (bean.getSta() == 1) {
                 setResult(RESULT_OK);
                 finish();

@@ -225,11 +225,11 @@ public class GroupActivity extends BaseActivity implements PullToRefreshBase.OnR
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    GroupInfo groupInfo = (GroupInfo) JsonPraise.jsonToObj(result, GroupInfo.class);
+                    GroupInfo groupInfo = JsonPraise.jsonToObj(result, GroupInfo.class);
                     adapter.setListForAdapter(groupInfo.getData());
                     break;
                 case 2:
-                    BasicBean joinBean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+                    BasicBean joinBean = JsonPraise.jsonToObj(result, BasicBean.class);
                     // sta 1 means success; any other value shows the server's msg and leaves the
                     // row untouched.
                     if (joinBean.getSta() == 1) {
@@ -241,7 +241,7 @@ public class GroupActivity extends BaseActivity implements PullToRefreshBase.OnR
                     } else toastMsg(joinBean.getMsg());
                     break;
                 case 3:
-                    BasicBean logoutBean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+                    BasicBean logoutBean = JsonPraise.jsonToObj(result, BasicBean.class);
                     if (logoutBean.getSta() == 1) {
                         // After leaving, the local RongIM messages and conversation entry for that
                         // group id are removed. Null means no completion callback.

@@ -127,7 +127,7 @@ public class GroupMemberActivity extends BaseActivity implements
 			switch (requstId) {
 				case 1://获取数据
 
-					GroupMemberInfo pageInfo = (GroupMemberInfo) JsonPraise.jsonToObj(result, GroupMemberInfo.class);
+					GroupMemberInfo pageInfo = JsonPraise.jsonToObj(result, GroupMemberInfo.class);
 					// page is read when the response arrives, so it must still equal the page that
 					// was sent.
 					if(page==1){
@@ -150,7 +150,7 @@ public class GroupMemberActivity extends BaseActivity implements
 					break;
 
 				case 2://操作结果
-					BasicBean customInfo = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+					BasicBean customInfo = JsonPraise.jsonToObj(result, BasicBean.class);
 					toastMsg(customInfo.getMsg());
 					// sta 1 means the action succeeded, and the list reloads from page 1 to show
 					// the member's new state.

@@ -199,11 +199,11 @@ public class GroupNewActivity extends BaseActivity implements PullToRefreshBase.
 		if (isSuccess) {
 			switch (requstId) {
 				case 1://获取数据
-					GroupInfo groupInfo = (GroupInfo) JsonPraise.jsonToObj(result, GroupInfo.class);
+					GroupInfo groupInfo = JsonPraise.jsonToObj(result, GroupInfo.class);
 					adapter.setListForAdapter(groupInfo.getData());
 					break;
 				case 2://加入圈子
-					BasicBean joinBean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+					BasicBean joinBean = JsonPraise.jsonToObj(result, BasicBean.class);
 					if(joinBean.getSta()==1){
 						// On success the item is updated locally instead of reloading: status
 						// becomes 2 and the member count rises by one.
@@ -218,7 +218,7 @@ public class GroupNewActivity extends BaseActivity implements PullToRefreshBase.
 
 					break;
 				case 3://退出圈子
-					BasicBean logoutBean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+					BasicBean logoutBean = JsonPraise.jsonToObj(result, BasicBean.class);
 					// After a successful leave, the group's local chat history is cleared and its
 					// conversation removed. The item then gets status 1 and its count drops by
 					// one.

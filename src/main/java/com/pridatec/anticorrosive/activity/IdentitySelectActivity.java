@@ -127,7 +127,7 @@ public class IdentitySelectActivity extends BaseActivity implements InternetCall
         dismissLoading();
         // Only a status of 1 counts as success. A null parse result or any other status leaves the
         // screen open with no message.
-        BasicBean bindBean = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+        BasicBean bindBean = JsonPraise.jsonToObj(result, BasicBean.class);
         if (null != bindBean) {
             if (bindBean.getSta() == 1) {
                 toastMsg("绑定成功");

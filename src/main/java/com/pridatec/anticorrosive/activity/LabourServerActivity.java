@@ -251,7 +251,7 @@ public class LabourServerActivity extends BaseActivity implements PullToRefreshB
         if (isSuccess)
             switch (requstId) {
                 case 1:
-                    LabourInfo labourpage = (LabourInfo) JsonPraise.jsonToObj(result, LabourInfo.class);
+                    LabourInfo labourpage = JsonPraise.jsonToObj(result, LabourInfo.class);
                     // Page 1 replaces the held result and later pages append to it, so a later
                     // page relies on page 1 having been stored.
                     if (page == 1)

@@ -238,7 +238,7 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Vie
 
                     break;
                 case 2:
-                    BasicBean RongRegister = (BasicBean) JsonPraise.jsonToObj(result, BasicBean.class);
+                    BasicBean RongRegister = JsonPraise.jsonToObj(result, BasicBean.class);
                     if (RongRegister.getSta() == 1) {
                         if (TextUtils.isEmpty(Utils.getText(edInputPhone))) {
                             RegisterToService(otherId, otherType, "", "");

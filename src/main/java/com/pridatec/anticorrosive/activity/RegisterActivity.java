@@ -130,7 +130,7 @@ public class RegisterActivity extends BaseActivity implements InternetCallBack {
     public void onGetting(Boolean isSuccess, String result, int requstId) {
         dismissLoading();
         if (isSuccess) {
-            BasicInfo info = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+            BasicInfo info = JsonPraise.jsonToObj(result, BasicInfo.class);
             if (info.getReturn_code().equals("SUCCESS")) {
                 // From the login screen (nobody signed in), LoginActivity.onResume signs in with these.
                 if (App.getInstance().getMember_id() == null) {

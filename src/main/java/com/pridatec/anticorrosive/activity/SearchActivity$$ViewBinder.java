@@ -1,8 +1,6 @@
 package com.pridatec.anticorrosive.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.pridatec.anticorrosive.R;
-import com.pridatec.mclibrary.views.FlowGroupView;
 
 /**
  * Wires SearchActivity's bound fields and click handlers. findRequiredView fails if the layout
@@ -22,7 +19,7 @@ public class SearchActivity$$ViewBinder<T extends com.pridatec.anticorrosive.act
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
-    target.ivTitleBack = (ImageView) finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
+    target.ivTitleBack = finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
     unbinder.titleBackView = view;
     // The debouncing listener ignores clicks that come too quickly after one another, so a double
     // tap calls onViewClicked only once.
@@ -33,9 +30,9 @@ public class SearchActivity$$ViewBinder<T extends com.pridatec.anticorrosive.act
       }
     });
     view = finder.findRequiredView(source, R.id.ed_search, "field 'edSearch'");
-    target.edSearch = (EditText) finder.castView(view, R.id.ed_search, "field 'edSearch'");
+    target.edSearch = finder.castView(view, R.id.ed_search, "field 'edSearch'");
     view = finder.findRequiredView(source, R.id.flow_view_group, "field 'flowViewGroup'");
-    target.flowViewGroup = (FlowGroupView) finder.castView(view, R.id.flow_view_group, "field 'flowViewGroup'");
+    target.flowViewGroup = finder.castView(view, R.id.flow_view_group, "field 'flowViewGroup'");
     // iv_search has no field, only a click handler. Its view is kept in the unbinder so the
     // listener can be cleared later.
     view = finder.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");

@@ -1,9 +1,6 @@
 package com.pridatec.anticorrosive.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,7 +21,7 @@ public class SignUpActivity$$ViewBinder<T extends com.pridatec.anticorrosive.act
     // iv_title_back is both a field and a click target, so its view is also stored in the
     // unbinder.
     view = finder.findRequiredView(source, R.id.iv_title_back, "field 'ivTitleBack' and method 'onViewClicked'");
-    target.ivTitleBack = (ImageView) finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
+    target.ivTitleBack = finder.castView(view, R.id.iv_title_back, "field 'ivTitleBack'");
     unbinder.titleBackView = view;
     // The debouncing listener drops clicks that come too close together, so a double tap on a
     // button calls onViewClicked only once.
@@ -35,17 +32,17 @@ public class SignUpActivity$$ViewBinder<T extends com.pridatec.anticorrosive.act
       }
     });
     view = finder.findRequiredView(source, R.id.tv_title_name, "field 'tvTitleName'");
-    target.tvTitleName = (TextView) finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
+    target.tvTitleName = finder.castView(view, R.id.tv_title_name, "field 'tvTitleName'");
     view = finder.findRequiredView(source, R.id.ed_sign_name, "field 'edSignName'");
-    target.edSignName = (EditText) finder.castView(view, R.id.ed_sign_name, "field 'edSignName'");
+    target.edSignName = finder.castView(view, R.id.ed_sign_name, "field 'edSignName'");
     view = finder.findRequiredView(source, R.id.ed_sign_phone, "field 'edSignPhone'");
-    target.edSignPhone = (EditText) finder.castView(view, R.id.ed_sign_phone, "field 'edSignPhone'");
+    target.edSignPhone = finder.castView(view, R.id.ed_sign_phone, "field 'edSignPhone'");
     view = finder.findRequiredView(source, R.id.ed_sign_desc, "field 'edSignDesc'");
-    target.edSignDesc = (EditText) finder.castView(view, R.id.ed_sign_desc, "field 'edSignDesc'");
+    target.edSignDesc = finder.castView(view, R.id.ed_sign_desc, "field 'edSignDesc'");
     // tv_sign_now is also both a field and a click target. Its view is kept so unbind can remove
     // the listener.
     view = finder.findRequiredView(source, R.id.tv_sign_now, "field 'tvSignNow' and method 'onViewClicked'");
-    target.tvSignNow = (TextView) finder.castView(view, R.id.tv_sign_now, "field 'tvSignNow'");
+    target.tvSignNow = finder.castView(view, R.id.tv_sign_now, "field 'tvSignNow'");
     unbinder.signNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -112,7 +112,7 @@ public class SignUpActivity extends BaseActivity implements InternetCallBack {
         dismissLoading();
         // A failed request only dismisses the loading indicator and shows no message.
         if (isSuccess) {
-            BasicInfo info = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+            BasicInfo info = JsonPraise.jsonToObj(result, BasicInfo.class);
             // The server message is shown whether or not sign-up succeeded.
             toastMsg(info.getReturn_msg());
             if (info.getReturn_code().equals("SUCCESS")) {

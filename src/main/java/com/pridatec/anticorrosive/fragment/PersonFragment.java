@@ -181,7 +181,7 @@ public class PersonFragment extends BaseFragment implements InternetCallBack {
         }
         switch (requstId) {
             case 1:
-                userInfo = (UserInfo) JsonPraise.jsonToObj(result, UserInfo.class);
+                userInfo = JsonPraise.jsonToObj(result, UserInfo.class);
                 // This must be cached in App before putDataToView runs, because setImage reads the
                 // avatar from App's copy, not from this field.
                 App.getInstance().setUserInfo(userInfo);

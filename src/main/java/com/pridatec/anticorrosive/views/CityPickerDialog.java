@@ -114,10 +114,10 @@ public class CityPickerDialog extends Dialog {
             // sits at the bottom and uses a rising animation.
             Window win = dialog.getWindow();
             win.getDecorView().setPadding(0, 0, 0, 0);
-            ViewGroup.LayoutParams lp = win.getAttributes();
+            WindowManager.LayoutParams lp = win.getAttributes();
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            win.setAttributes((WindowManager.LayoutParams) lp);
+            win.setAttributes(lp);
             win.setGravity(Gravity.BOTTOM);
             win.setWindowAnimations(R.style.Animation_Bottom_Rising);
             dialog.setContentView(view);

@@ -575,7 +575,7 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    BasicInfo sumbitInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                    BasicInfo sumbitInfo = JsonPraise.jsonToObj(result, BasicInfo.class);
                     toastMsg(sumbitInfo.getReturn_msg());
                     if (sumbitInfo.getReturn_code().equals("SUCCESS")) {
                         // A refresh error is only logged, so finish() still runs after a
@@ -590,7 +590,7 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
                     break;
                 case 2: //图片上传返回
                     dismissLoading();
-                    BasicInfo txInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                    BasicInfo txInfo = JsonPraise.jsonToObj(result, BasicInfo.class);
                     if (txInfo.getReturn_code().equals("SUCCESS")) {
                         // Stored for the license field in saveData; the preview loads the same
                         // path under IMG_IP.

@@ -103,7 +103,7 @@ public class PasswordChangeActivity extends BaseActivity implements InternetCall
         // fails.
         dismissLoading();
         if (isSuccess) {
-            BasicInfo basicBean = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+            BasicInfo basicBean = JsonPraise.jsonToObj(result, BasicInfo.class);
             toastMsg(basicBean.getReturn_msg());
             //更新用户信息
             if (basicBean.getReturn_code().equals("SUCCESS")) {

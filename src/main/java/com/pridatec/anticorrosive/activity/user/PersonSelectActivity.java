@@ -134,7 +134,7 @@ public class PersonSelectActivity extends BaseActivity implements PullToRefreshB
         if(isSuccess){
             switch (requstId){
                 case 1:
-                    info=(LabourSignListInfo) JsonPraise.jsonToObj(result,LabourSignListInfo.class);
+                    info=JsonPraise.jsonToObj(result,LabourSignListInfo.class);
                     if(info.getReturn_code().equals("SUCCESS")&&info.getData()!=null){
                         // Entries are marked before they reach the adapter, so those already at
                         // status "1" arrive locked.
@@ -146,7 +146,7 @@ public class PersonSelectActivity extends BaseActivity implements PullToRefreshB
                     if(info.getData()==null||info.getData().size()==0) toastMsg("暂无劳务人员报名");
                     break;
                 case 2:
-                    BasicInfo updateInfo=(BasicInfo) JsonPraise.jsonToObj(result,BasicInfo.class);
+                    BasicInfo updateInfo=JsonPraise.jsonToObj(result,BasicInfo.class);
                     // The submit reply is only shown as a message, and the list is not reloaded.
                     toastMsg(updateInfo.getReturn_msg());
                     break;

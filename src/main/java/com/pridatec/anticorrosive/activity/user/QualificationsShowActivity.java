@@ -254,7 +254,7 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
                     switch (requstId) {
                         case 2:
                             dismissLoading();
-                            BasicInfo txInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                            BasicInfo txInfo = JsonPraise.jsonToObj(result, BasicInfo.class);
                             if (txInfo.getReturn_code().equals("SUCCESS")) {
                                 String url = txInfo.getUrl();
                                 if (!TextUtils.isEmpty(url))
@@ -305,7 +305,7 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
             switch (requstId) {
                 case 2:
                     dismissLoading();
-                    BasicInfo txInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                    BasicInfo txInfo = JsonPraise.jsonToObj(result, BasicInfo.class);
                     if (txInfo.getReturn_code().equals("SUCCESS")) {
                         String url = txInfo.getUrl();
                         if (!TextUtils.isEmpty(url))

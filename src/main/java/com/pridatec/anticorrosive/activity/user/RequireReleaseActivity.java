@@ -331,7 +331,7 @@ public class RequireReleaseActivity extends BaseActivity implements InternetCall
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    BasicInfo sumbitInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                    BasicInfo sumbitInfo = JsonPraise.jsonToObj(result, BasicInfo.class);
                     // Only the exact return code "SUCCESS" closes the screen; any other code shows
                     // the server message and the form stays open.
                     if (sumbitInfo.getReturn_code().equals("SUCCESS")) {

@@ -452,7 +452,7 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
             switch (requstId) {
                 //提交照片
                 case 1:
-                    BasicInfo update = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                    BasicInfo update = JsonPraise.jsonToObj(result, BasicInfo.class);
                     // On "SUCCESS" the returned path is kept in url and request 2 is chained.
                     // Otherwise the server message is shown.
                     if (update.getReturn_code().equals("SUCCESS")){
@@ -466,7 +466,7 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
                 //更新头像
                 case 2:
                     dismissLoading();
-                    BasicInfo txInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
+                    BasicInfo txInfo = JsonPraise.jsonToObj(result, BasicInfo.class);
                     if (txInfo.getReturn_code().equals("SUCCESS")){
                         // Shows the new avatar, writes it into the cached user info, saves that
                         // info again so the stored copy holds the new path, and refreshes
