@@ -29,22 +29,16 @@ public class SharedPreferencesUtils {
     }
 
     /**
-     * Mode 0 is MODE_PRIVATE. commit writes to disk before returning.
+     * commit writes to disk before returning.
      */
-    public static void saveCustomString(Context context, String spcation, String key, String data) {
-        SharedPreferences sp = null;
-        if (sp == null) {
-            sp = context.getSharedPreferences(spcation, 0);
-        }
+    public static void saveCustomString(Context context, String spName, String key, String data) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         sp.edit().putString(key, data).commit();
 
     }
 
-    public static String getCustomString(Context context, String spcation, String key) {
-        SharedPreferences sp = null;
-        if (sp == null) {
-            sp = context.getSharedPreferences(spcation, 0);
-        }
+    public static String getCustomString(Context context, String spName, String key) {
+        SharedPreferences sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE);
         return sp.getString(key, null);
     }
 }

@@ -315,10 +315,9 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
                             PackageManager.PERMISSION_GRANTED && pkm.checkPermission(PERMISSIONS_STORAGE[1], "com.pridatec.anticorrosive") ==
                             PackageManager.PERMISSION_GRANTED);
                     if (!has_permission) {
-                        // This literal equals REQUEST_EXTERNAL_STORAGE, which
-                        // onRequestPermissionsResult matches to reopen the dialog once access is
-                        // granted.
-                        requestPermissions(PERMISSIONS_STORAGE, 322);
+                        // onRequestPermissionsResult matches REQUEST_EXTERNAL_STORAGE to reopen the
+                        // dialog once access is granted.
+                        requestPermissions(PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
                     } else {
                         selectDialog();
                     }
@@ -514,9 +513,9 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case ACTION_CAMERA:
-                // 0 is RESULT_CANCELED. A cancelled shot returns early and skips
-                // super.onActivityResult, as does an empty gallery result.
-                if (resultCode != 0) {
+                // A cancelled shot returns early and skips super.onActivityResult, as does an
+                // empty gallery result.
+                if (resultCode != RESULT_CANCELED) {
                     getBitmap(StringUtils.setBitMap(file.toString()));
                 } else {
                     return;

@@ -120,14 +120,13 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
         if (Build.VERSION.SDK_INT >= 23) {
             //判断是否已获取存储权限
             PackageManager pkm = getPackageManager();
-            // The write storage and camera entries are checked, against this package name; 0
-            // equals PackageManager.PERMISSION_GRANTED.
-            boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") == 0
-                    && pkm.checkPermission(PERMISSIONS_STORAGE[1], "com.pridatec.anticorrosive") == 0);
+            // The write storage and camera entries are checked, against this package name.
+            boolean has_permission = (pkm.checkPermission(PERMISSIONS_STORAGE[0], "com.pridatec.anticorrosive") == PackageManager.PERMISSION_GRANTED
+                    && pkm.checkPermission(PERMISSIONS_STORAGE[1], "com.pridatec.anticorrosive") == PackageManager.PERMISSION_GRANTED);
             if (!has_permission) {
                 // The dialog is not shown here. It opens from onRequestPermissionsResult once
-                // request 0x142 is answered.
-                requestPermissions(PERMISSIONS_STORAGE, 0x142);
+                // request 322 is answered.
+                requestPermissions(PERMISSIONS_STORAGE, 322);
                 return;
             }
         }
@@ -178,10 +177,9 @@ public class QualificationsShowActivity extends BaseActivity implements Internet
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 0x142:
-                // The first two results decide, and 0 means granted. They belong to write storage
-                // and the camera.
-                if (grantResults[0] == 0 && grantResults[1] == 0) {
+            case 322:
+                // The first two results decide. They belong to write storage and the camera.
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     selectDialog();
                 } else {
                     toastMsg("请手动开启摄像头和文件读取权限");

@@ -97,7 +97,7 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
      * checked beforehand and in the callback.
      */
     private static String[] PERMISSIONS_STORAGE = {
-            "android.permission.WRITE_EXTERNAL_STORAGE", Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
             Manifest.permission.READ_EXTERNAL_STORAGE};
     private final int ACTION_PICTURE = 292;
     private final int ACTION_CUT = 293;
