@@ -41,7 +41,7 @@ public class SignUpActivity extends BaseActivity implements InternetCallBack {
     TextView tvSignNow;
 
     /**
-     * Course id from the "id" extra, sent as "cid". It is null if the extra is missing.
+     * Labour posting id from the "id" extra, sent as "cid". It is null if the extra is missing.
      */
     private String id;
 

@@ -67,10 +67,10 @@ public class LabourPerfectActivity extends BaseActivity implements InternetCallB
     @BindView(R.id.ed_user_nickname)
     EditText   edUserNickname;
 
+    private UserInfo userInfo;
     /**
      * Years of experience as a string sent as part_id; "0" means no experience.
      */
-    private UserInfo userInfo;
     private String   years;
     /**
      * Area codes in province, city, district order; submit needs all three.
