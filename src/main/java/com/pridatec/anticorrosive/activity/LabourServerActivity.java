@@ -152,9 +152,9 @@ public class LabourServerActivity extends BaseActivity implements PullToRefreshB
         }
         CityPickerDialog.Builder builder = new CityPickerDialog.Builder(this);
         CityPickerDialog dialog = builder.setData(areaInfo.getReturnX())
-                .setOnDateSelectedListener(new CityPickerDialog.OnDateSelectedListener() {
+                .setOnCitySelectedListener(new CityPickerDialog.OnCitySelectedListener() {
                     @Override
-                    public void onDateSelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
+                    public void onCitySelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
                         // The three indices walk province, city and area in the same nested lists
                         // the dialog was given.
                         ReturnBean select = areaInfo.getReturnX().get(ProvinceIndx).getChild().get(cityIndex).getChild().get(AreaIndex);

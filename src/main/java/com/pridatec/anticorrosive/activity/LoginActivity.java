@@ -218,21 +218,21 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Vie
             switch (requstId) {
                 case 1:
                     loginInfo = result;
-                    BasicInfo loginInfo = (BasicInfo) JsonPraise.jsonToObj(result, BasicInfo.class);
-                    if (loginInfo.getReturn_code().equals("SUCCESS")) {
-                        if (TextUtils.isEmpty(loginInfo.getRongyun_token())) {
+                    BasicInfo info = JsonPraise.jsonToObj(result, BasicInfo.class);
+                    if (info.getReturn_code().equals("SUCCESS")) {
+                        if (TextUtils.isEmpty(info.getRongyun_token())) {
                             //没有融云token,自动注册,登录
-                            registerToRongIM(loginInfo.getMember_id());
+                            registerToRongIM(info.getMember_id());
                         } else {
                             App.getInstance().setLoginInfo(result);
                             startActivity(new Intent(this, MainActivity.class));
                             finish();
                         }
                     } else {
-                        if (loginInfo.getReturn_code().equals("error")) {
+                        if (info.getReturn_code().equals("error")) {
                             showBindTypeDialog();
                         } else {
-                            toastMsg(loginInfo.getReturn_msg());
+                            toastMsg(info.getReturn_msg());
                         }
                     }
 
@@ -295,16 +295,16 @@ public class LoginActivity extends BaseActivity implements InternetCallBack, Vie
     }
 
     private void toSetting() {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
         } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 }

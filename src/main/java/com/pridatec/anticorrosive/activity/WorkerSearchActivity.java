@@ -36,7 +36,7 @@ public class WorkerSearchActivity extends BaseActivity implements PullToRefreshB
     ImageView ivTitleBack;
     private String keyword;
     /**
-     * This is the last requested page, with 0 meaning none yet. getLabourList increments it before
+     * This is the last requested page, with 0 meaning none yet. getWorkerList increments it before
      * sending, so the first request asks for p=1; a failed request takes it back.
      */
     private int page = 0;
@@ -83,15 +83,15 @@ public class WorkerSearchActivity extends BaseActivity implements PullToRefreshB
         // Resetting and then incrementing means a refresh always asks for p=1, which replaces the
         // list in onGetting.
         page = 0;
-        getLabourList();
+        getWorkerList();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        getLabourList();
+        getWorkerList();
     }
 
-    private void getLabourList() {
+    private void getWorkerList() {
         page++;
         RequestParams params = new RequestParams();
         params.addBodyParameter("p", page + "");
@@ -106,16 +106,16 @@ public class WorkerSearchActivity extends BaseActivity implements PullToRefreshB
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    WorkerListInfo labourpage = JsonPraise.jsonToObj(result, WorkerListInfo.class);
+                    WorkerListInfo workerPage = JsonPraise.jsonToObj(result, WorkerListInfo.class);
                     // Page 1 replaces the whole list, and later pages are appended to it.
                     if (page == 1) {
-                        workerInfo = labourpage;
+                        workerInfo = workerPage;
                     } else {
-                        workerInfo.getResult().addAll(labourpage.getResult());
+                        workerInfo.getResult().addAll(workerPage.getResult());
                     }
                     // On the last page pull-up is turned off. Any other page turns both directions
                     // back on.
-                    if (labourpage.getPage() == labourpage.getPagecount()) {
+                    if (workerPage.getPage() == workerPage.getPagecount()) {
                         prlvWorker.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else {
                         prlvWorker.setMode(PullToRefreshBase.Mode.BOTH);

@@ -135,9 +135,9 @@ public class WorkerFragment extends BaseFragment implements PullToRefreshBase.On
         CityPickerDialog.Builder builder = new CityPickerDialog.Builder(
                 getActivity());
         dialog = builder
-                .setData(areaInfo.getReturnX()).setOnDateSelectedListener(new CityPickerDialog.OnDateSelectedListener() {
+                .setData(areaInfo.getReturnX()).setOnCitySelectedListener(new CityPickerDialog.OnCitySelectedListener() {
                     @Override
-                    public void onDateSelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
+                    public void onCitySelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
                         ReturnBean curArea = areaInfo.getReturnX().get(ProvinceIndx).getChild().get(cityIndex).
                                 getChild().get(AreaIndex);//获取当前选中的区县
 
@@ -198,18 +198,18 @@ public class WorkerFragment extends BaseFragment implements PullToRefreshBase.On
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // getLabourList increments before sending, so resetting to 0 requests page 1.
+        // getWorkerList increments before sending, so resetting to 0 requests page 1.
         page = 0;
-        getLabourList();
+        getWorkerList();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // No reset here: page moves on to the next page number.
-        getLabourList();
+        getWorkerList();
     }
 
-    private void getLabourList() {
+    private void getWorkerList() {
         // page always holds the number of the last page requested, which onGetting reads to choose
         // replace or append; a failed request takes it back.
         page++;
@@ -233,16 +233,16 @@ public class WorkerFragment extends BaseFragment implements PullToRefreshBase.On
         if (isSuccess) {
             switch (requstId) {
                 case 1:
-                    WorkerListInfo labourpage = JsonPraise.jsonToObj(result, WorkerListInfo.class);
+                    WorkerListInfo workerPage = JsonPraise.jsonToObj(result, WorkerListInfo.class);
                     // Page 1 replaces the whole list; later pages are appended to it.
                     if (page == 1) {
-                        workerInfo = labourpage;
+                        workerInfo = workerPage;
                     } else {
-                        workerInfo.getResult().addAll(labourpage.getResult());
+                        workerInfo.getResult().addAll(workerPage.getResult());
                     }
                     // On the last page pull-up is turned off so no request past pagecount is made;
                     // otherwise both directions stay on.
-                    if (labourpage.getPage() == labourpage.getPagecount()) {
+                    if (workerPage.getPage() == workerPage.getPagecount()) {
                         prlvWorker.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     } else {
                         prlvWorker.setMode(PullToRefreshBase.Mode.BOTH);

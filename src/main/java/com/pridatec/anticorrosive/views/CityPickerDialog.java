@@ -47,8 +47,8 @@ public class CityPickerDialog extends Dialog {
             return this;
         }
 
-        public Builder setOnDateSelectedListener(OnDateSelectedListener onDateSelectedListener) {
-            params.callback = onDateSelectedListener;
+        public Builder setOnCitySelectedListener(OnCitySelectedListener onCitySelectedListener) {
+            params.callback = onCitySelectedListener;
             return this;
         }
 
@@ -105,9 +105,7 @@ public class CityPickerDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    // p indexes dataList, c indexes that province's children, and a indexes that
-                    // city's children.
-                    params.callback.onDateSelected(loopProvince.getCurrentItem(), loopCity.getCurrentItem(), loopArea.getCurrentItem());
+                    params.callback.onCitySelected(loopProvince.getCurrentItem(), loopCity.getCurrentItem(), loopArea.getCurrentItem());
                 }
             });
             // Zero padding with MATCH_PARENT width lets the picker span the full screen width. It
@@ -146,7 +144,7 @@ public class CityPickerDialog extends Dialog {
     private static final class Params {
         private List<ReturnBean> dataList;
         private LoopView loopProvince, loopCity, loopArea;
-        private OnDateSelectedListener callback;
+        private OnCitySelectedListener callback;
         private boolean shadow = true;
         private boolean canCancel = true;
     }
@@ -154,7 +152,7 @@ public class CityPickerDialog extends Dialog {
     /**
      * dialog选择回调
      */
-    public interface OnDateSelectedListener {
-        void onDateSelected(int p, int c, int a);
+    public interface OnCitySelectedListener {
+        void onCitySelected(int provinceIndex, int cityIndex, int areaIndex);
     }
 }

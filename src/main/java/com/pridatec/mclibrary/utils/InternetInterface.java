@@ -22,10 +22,10 @@ public class InternetInterface {
         httpUtils.send(HttpRequest.HttpMethod.POST, httpUrl, params, new RequestCallBack<String>() {
             //设置请求的数据为字符串
             @Override
-            public void onFailure(HttpException arg0, String arg1) {
-                Log.e("http-->", "error:" + arg1);
+            public void onFailure(HttpException error, String msg) {
+                Log.e("http-->", "error:" + msg);
                 if (internetCallBack != null) {
-                    internetCallBack.onGetting(false, arg1, requstId);
+                    internetCallBack.onGetting(false, msg, requstId);
                 }
             }
 

@@ -141,10 +141,10 @@ public class IndustySelectActivity extends BaseActivity{
     /**
      * Selections are matched by display name, not by an id.
      */
-    public Boolean hasItem(String id){
+    public Boolean hasItem(String name){
         Boolean b=false;
         for (String bean:selectIndusty){
-            if (bean.equals(id)){
+            if (bean.equals(name)){
                 b=true;
                 break;
             }
@@ -152,9 +152,9 @@ public class IndustySelectActivity extends BaseActivity{
         return b;
     }
 
-    public void removeItem(String id){
+    public void removeItem(String name){
         for (String bean:selectIndusty){
-            if (bean.equals(id)){
+            if (bean.equals(name)){
                 // The break is required: removing from the list and then continuing the for-each
                 // would throw ConcurrentModificationException. Only the first matching entry is
                 // removed.

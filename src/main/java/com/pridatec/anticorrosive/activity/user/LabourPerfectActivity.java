@@ -264,9 +264,9 @@ public class LabourPerfectActivity extends BaseActivity implements InternetCallB
         CityPickerDialog.Builder builder = new CityPickerDialog.Builder(this);
         CityPickerDialog dialog = builder
                 .setData(areaInfo.getReturnX())
-                .setOnDateSelectedListener(new CityPickerDialog.OnDateSelectedListener() {
+                .setOnCitySelectedListener(new CityPickerDialog.OnCitySelectedListener() {
                     @Override
-                    public void onDateSelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
+                    public void onCitySelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
 
                         ReturnBean select = areaInfo.getReturnX().get(ProvinceIndx).getChild().get(cityIndex).getChild().get(AreaIndex);
                         areaIds = new ArrayList<>();

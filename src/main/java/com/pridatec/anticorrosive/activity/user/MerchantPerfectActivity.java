@@ -373,9 +373,9 @@ public class MerchantPerfectActivity extends BaseActivity implements InternetCal
         CityPickerDialog.Builder builder = new CityPickerDialog.Builder(this);
         CityPickerDialog dialog = builder
                 .setData(areaInfo.getReturnX())
-                .setOnDateSelectedListener(new CityPickerDialog.OnDateSelectedListener() {
+                .setOnCitySelectedListener(new CityPickerDialog.OnCitySelectedListener() {
                     @Override
-                    public void onDateSelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
+                    public void onCitySelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
                         // The indices walk a three-level tree: returnX holds provinces, each
                         // province's child list holds cities, and each city's child list holds
                         // districts.

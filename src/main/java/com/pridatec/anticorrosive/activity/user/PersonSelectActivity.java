@@ -175,19 +175,19 @@ public class PersonSelectActivity extends BaseActivity implements PullToRefreshB
         // Collects ids of entries that have status "1" and are still changeable, so entries locked
         // on load are left out. For ids 5 and 8 the loop builds "5,8," and the trailing comma is
         // cut to give "5,8".
-        String msg="";
+        String ids="";
         // info is null until the list has loaded, and its data is null after a reply without any,
         // so an earlier tap or one after such a reply yields an empty string.
         if(info!=null&&info.getData()!=null&&info.getData().size()>0){
             for(LabourSignListInfo.DataBean bean:info.getData()){
                 if(bean.getStatus().equals("1")&&bean.getCanChange()){
-                    msg+=(bean.getId())+",";
+                    ids+=(bean.getId())+",";
                 }
             }
         }
-        if(!TextUtils.isEmpty(msg)){
-            msg=msg.substring(0,msg.length()-1);
+        if(!TextUtils.isEmpty(ids)){
+            ids=ids.substring(0,ids.length()-1);
         }
-        return msg;
+        return ids;
     }
 }

@@ -208,9 +208,9 @@ public class RequireReleaseActivity extends BaseActivity implements InternetCall
         final AreaInfo areaInfo = App.getInstance().getCommonBean().getAreainfo();
         CityPickerDialog.Builder builder = new CityPickerDialog.Builder(this);
         CityPickerDialog dialog = builder.setData(areaInfo.getReturnX())
-                .setOnDateSelectedListener(new CityPickerDialog.OnDateSelectedListener() {
+                .setOnCitySelectedListener(new CityPickerDialog.OnCitySelectedListener() {
                     @Override
-                    public void onDateSelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
+                    public void onCitySelected(int ProvinceIndx, int cityIndex, int AreaIndex) {
                         // The indexes walk province, then its city, then that city's area, so the
                         // three codes and the label come from one path through the tree.
                         ReturnBean select = areaInfo.getReturnX().get(ProvinceIndx).getChild().get(cityIndex).getChild().get(AreaIndex);

@@ -152,19 +152,19 @@ public class SettingActivity extends BaseActivity implements InternetCallBack{
                 break;
             case R.id.tv_setting_clear:
 
-                PromptDialog logout = new PromptDialog(this, "确定要清除缓存吗？", new PromptDialog.PromptClickSureListener() {
+                PromptDialog clearDialog = new PromptDialog(this, "确定要清除缓存吗？", new PromptDialog.PromptClickSureListener() {
                     @Override
                     public void onSure() {
 
 
-                        File file = new File(Environment.getExternalStorageDirectory(), getPackageName());
-                        deleteFile(file);
+                        File cacheDir = new File(Environment.getExternalStorageDirectory(), getPackageName());
+                        deleteFile(cacheDir);
 
                         clearCath();
                         
                     }
                 });
-                logout.show();
+                clearDialog.show();
 
 
                 break;
