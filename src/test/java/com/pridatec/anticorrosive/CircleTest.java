@@ -43,8 +43,8 @@ import java.util.List;
 
 import io.rong.push.notification.PushMessageReceiver;
 
-/** Jobs 19-22: circles, conversation screen, circle members, chat notifications. */
-public class CircleJobsTest extends AppCase {
+/** Circles, conversation screen, circle members, chat notifications. */
+public class CircleTest extends AppCase {
     private static int tags = 0;
     private String tag;
 
@@ -92,7 +92,7 @@ public class CircleJobsTest extends AppCase {
         settle();
     }
 
-    /** Long-presses a grid cell as it sits in the grid; the press is consumed, so no tap follows. */
+    /** Long-presses a grid cell, given a parent as in the grid; the press is consumed, so no tap follows. */
     private static void hold(View cell) {
         new FrameLayout(App.getInstance()).addView(cell);
         assertTrue(cell.performLongClick());

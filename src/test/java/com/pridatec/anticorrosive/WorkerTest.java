@@ -37,8 +37,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 8-11: workers tab and worker search, worker detail, member detail, my follows. */
-public class WorkerJobsTest extends AppCase {
+/** Workers tab and worker search, worker detail, member detail, my follows. */
+public class WorkerTest extends AppCase {
     private static int tags = 0;
     private String tag;
 

@@ -38,8 +38,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import io.rong.imkit.RongIM;
 
-/** Jobs 12-18: login, register, forgot password, third-party login, token check, password change, logout. */
-public class AccountJobsTest extends AppCase {
+/** Login, register, forgot password, third-party login, token check, password change, logout. */
+public class AccountTest extends AppCase {
 
     @Before
     public void resetChat() {
@@ -110,7 +110,7 @@ public class AccountJobsTest extends AppCase {
         return ((RadioGroup) main.findViewById(R.id.rg_main)).getCheckedRadioButtonId();
     }
 
-    // ---- one test per job
+    // ---- main flows
 
     @Test
     public void loginWithPhoneAndPassword() {

@@ -52,16 +52,16 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 23-31: me tab, my labour posts and sign-ups, publishing, profiles, settings, message, wallet. */
+/** Me tab, my labour posts and sign-ups, publishing, profiles, settings, message, wallet. */
 @Config(qualifiers = "w360dp-h1000dp")
-public class MeJobsTest extends AppCase {
+public class MeTest extends AppCase {
     private static final long DAY = 86400;
     private static final String YMD = "yyyy-MM-dd";
 
-    // ---- jobs ----
+    // ---- main flows ----
 
     @Test
-    public void job23_meTabShowsLabourMemberAndEntriesOpenTheirScreens() {
+    public void meTabShowsLabourMemberAndEntriesOpenTheirScreens() {
         String phone = member("3");
         signIn(phone);
         View me = me();
@@ -74,7 +74,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job24_myLabourPostsListAndSignUpSelection() {
+    public void myLabourPostsListAndSignUpSelection() {
         String worker = idOf(member("3"));
         String post = publish(signIn(member("2")), "3");
         signUp(worker, post, "张三");
@@ -94,7 +94,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job25_publishedDemandShowsInLabourListAndMyPostsWithItsDates() {
+    public void publishedDemandShowsInLabourListAndMyPostsWithItsDates() {
         String owner = signIn(member("2"));
         String tag = "喷涂工" + System.nanoTime() % 100000;
         RequireReleaseActivity form = open(RequireReleaseActivity.class);
@@ -125,7 +125,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job26_mySignUpsListOpenDetailAndCancelAfterConfirm() {
+    public void mySignUpsListOpenDetailAndCancelAfterConfirm() {
         String post = publish("1", "5");
         String worker = signIn(member("3"));
         signUp(worker, post, "李四");
@@ -142,7 +142,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job27_labourProfileSavedAndShownInProfileAndWorkersList() {
+    public void labourProfileSavedAndShownInProfileAndWorkersList() {
         String name = "王五" + signIn(member("3"));
         View me = me();
         LabourPerfectActivity form = open(LabourPerfectActivity.class, click(me, R.id.tv_tab_3));
@@ -167,7 +167,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job28_merchantProfileWithProductsLicenceQualificationsAndDepartment() throws Exception {
+    public void merchantProfileWithProductsLicenceQualificationsAndDepartment() throws Exception {
         String id = signIn(member("1"));
         View me = me();
         Intent open = click(me, R.id.tv_tab_3);
@@ -213,7 +213,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job29_settingsPagesCacheDialAndForgotPassword() {
+    public void settingsPagesCacheDialAndForgotPassword() {
         signIn(member("2"));
         View set = open(SettingActivity.class).getWindow().getDecorView();
         Intent web = opens(WebViewActivity.class, click(set, R.id.tv_setting_register));
@@ -230,7 +230,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job30_leaveMessageIsStoredAndCloses() {
+    public void leaveMessageIsStoredAndCloses() {
         signIn(member("4"));
         MessageOnlineActivity form = open(MessageOnlineActivity.class);
         type(form, R.id.ed_message_title, "咨询");
@@ -242,7 +242,7 @@ public class MeJobsTest extends AppCase {
     }
 
     @Test
-    public void job31_walletSaysItIsNotAvailable() {
+    public void walletSaysItIsNotAvailable() {
         signIn(member("2"));
         assertNull(click(me(), R.id.tv_tab_4));
         assertEquals("钱包服务暂不可用", toast());
@@ -516,7 +516,7 @@ public class MeJobsTest extends AppCase {
         return JsonPraise.jsonToObj(post(Constants.URL_USERINFO_GET, "memberId", id), UserInfo.class);
     }
 
-    /** Publishes a post of the owner recruiting from yesterday for ten days; returns its id. */
+    /** Publishes a post of the owner recruiting from yesterday until ten days from now; returns its id. */
     private static String publish(String owner, String gnum) {
         long now = System.currentTimeMillis() / 1000;
         post(Constants.URL_LABOUR_SUBMIT, "memberId", owner, "province", "320000", "city", "320100", "area", "320102", "pro_classid", "1",

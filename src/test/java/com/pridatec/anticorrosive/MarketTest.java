@@ -47,16 +47,16 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1-7: start, tabs, home, labour list, search, labour detail, sign-up. */
+/** Start, tabs, home, labour list, search, labour detail, sign-up. */
 @Config(qualifiers = "w360dp-h1000dp")
-public class MarketJobsTest extends AppCase {
+public class MarketTest extends AppCase {
     private static final long DAY = 86400;
     private static int tags;
 
-    // ---- jobs ----
+    // ---- main flows ----
 
     @Test
-    public void job1_startShowsHomeTabWithCommonDataAndChecksToken() {
+    public void startShowsHomeTabWithCommonDataAndChecksToken() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(App.getInstance().getPackageName());
         ResolveInfo ri = App.getInstance().getPackageManager().resolveActivity(launcher, 0);
         assertEquals(MainActivity.class.getName(), ri.activityInfo.name);
@@ -77,7 +77,7 @@ public class MarketJobsTest extends AppCase {
     }
 
     @Test
-    public void job2_tabsShowTheirFragments() {
+    public void tabsShowTheirFragments() {
         signIn(member("3"));
         MainActivity main = open(MainActivity.class);
         tap(main, R.id.rb_main_worker);
@@ -92,7 +92,7 @@ public class MarketJobsTest extends AppCase {
     }
 
     @Test
-    public void job3_homeBannerAdvertAndShortcuts() {
+    public void homeBannerAdvertAndShortcuts() {
         MainActivity main = open(MainActivity.class);
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.convenientBanner)).getChildAt(0);
         pager.getChildAt(0).performClick();
@@ -118,7 +118,7 @@ public class MarketJobsTest extends AppCase {
     }
 
     @Test
-    public void job4_labourListShowsNewestPostsAndOpensDetail() {
+    public void labourListShowsNewestPostsAndOpensDetail() {
         String tag = tag();
         String id = publish("1", "320000", "320100", "320102", tag, -1, 10);
         LabourServerActivity list = open(LabourServerActivity.class);
@@ -135,7 +135,7 @@ public class MarketJobsTest extends AppCase {
     }
 
     @Test
-    public void job5_searchOpensLabourListOrWorkerSearch() {
+    public void searchOpensLabourListOrWorkerSearch() {
         String tag = tag();
         String id = publish("2", "330000", "330100", "330102", tag, -1, 10);
         SearchActivity search = open(SearchActivity.class, new Intent(App.getInstance(), SearchActivity.class).putExtra("type", 1));
@@ -158,7 +158,7 @@ public class MarketJobsTest extends AppCase {
     }
 
     @Test
-    public void job6_labourDetailShowsAllFields() {
+    public void labourDetailShowsAllFields() {
         String tag = tag();
         String id = publish("3", "370000", "370200", "370202", tag, -1, 10);
         LabourDetailActivity detail = open(LabourDetailActivity.class, detailIntent(id));
@@ -181,7 +181,7 @@ public class MarketJobsTest extends AppCase {
     }
 
     @Test
-    public void job7_labourMemberSignsUp() {
+    public void labourMemberSignsUp() {
         String id = publish("1", "320000", "320100", "320102", tag(), -1, 10);
         signIn(member("3"));
         LabourDetailActivity detail = open(LabourDetailActivity.class, detailIntent(id));
